@@ -1,0 +1,26 @@
+package com.lc.card.conn;
+
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.AsyGet;
+import com.zcx.helper.http.note.HttpServer;
+
+import org.json.JSONObject;
+
+@HttpServer("http://www.cardserver.example/")
+public class BaseAsyGet<T> extends AsyGet<T>{
+    public BaseAsyGet(AsyCallBack<T> back) {
+        super(back);
+    }
+
+    @Override
+    protected T parser(JSONObject t) {
+        TOAST = t.optString("message");
+        if(t.optBoolean("success")) {
+            return successParer(t);
+        }
+        return null;
+    }
+    protected T successParer(JSONObject t) {
+        return null;
+    }
+}
