@@ -19,7 +19,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 
 /**
- * Binds MyCardMessage entries, not CustomCardMessage, to the card bubble layout.
+ * Binds MyCardMessage entries to the card bubble layout.
  */
 @ProviderTag(messageContent = MyCardMessage.class)
 public class CustomCardProvider extends IContainerItemProvider.MessageProvider<MyCardMessage> {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("ParcelCreator")
 @MessageTag(value = "LHCardMessage", flag = 3)
-public class CustomCardMessage extends MessageContent {
+public class MyCardMessage extends MessageContent {
     public String getCardId() {
         return cardId;
     }
@@ -72,7 +72,7 @@ public class CustomCardMessage extends MessageContent {
 
     public String file;
 
-    public CustomCardMessage(String cardId, String name, String post, String company, String file) {
+    public MyCardMessage(String cardId, String name, String post, String company, String file) {
         this.cardId = cardId;
         this.company = company;
         this.file = file;
@@ -80,23 +80,23 @@ public class CustomCardMessage extends MessageContent {
         this.post = post;
     }
 
-    public CustomCardMessage() {
+    public MyCardMessage() {
     }
 
-    public static CustomCardMessage obtain(String cardId, String name, String post, String company, String file) {
+    public static MyCardMessage obtain(String cardId, String name, String post, String company, String file) {
 
-        return new CustomCardMessage(cardId, name, post, company, file);
+        return new MyCardMessage(cardId, name, post, company, file);
     }
 
-    public static final Parcelable.Creator<CustomCardMessage> CREATOR = new Parcelable.Creator<CustomCardMessage>() {
+    public static final Parcelable.Creator<MyCardMessage> CREATOR = new Parcelable.Creator<MyCardMessage>() {
         @Override
-        public CustomCardMessage createFromParcel(Parcel source) {
-            return new CustomCardMessage(source);
+        public MyCardMessage createFromParcel(Parcel source) {
+            return new MyCardMessage(source);
         }
 
         @Override
-        public CustomCardMessage[] newArray(int size) {
-            return new CustomCardMessage[size];
+        public MyCardMessage[] newArray(int size) {
+            return new MyCardMessage[size];
         }
     };
 
@@ -104,7 +104,7 @@ public class CustomCardMessage extends MessageContent {
      * Reads in exactly the order writeToParcel writes: cardId, company, file, name, post, user
      * info, mentioned info. Changing one side alone shifts every later field.
      */
-    public CustomCardMessage(Parcel in) {
+    public MyCardMessage(Parcel in) {
         setCardId(ParcelUtils.readFromParcel(in));
         setCompany(ParcelUtils.readFromParcel(in));
         setFile(ParcelUtils.readFromParcel(in));
@@ -119,7 +119,7 @@ public class CustomCardMessage extends MessageContent {
      * fields stay null and no exception escapes. UTF-8 is a required charset, so the first catch
      * does not fire.
      */
-    public CustomCardMessage(byte[] data) {
+    public MyCardMessage(byte[] data) {
         String jsonStr = null;
 
         try {
@@ -201,7 +201,7 @@ public class CustomCardMessage extends MessageContent {
     }
 
     /**
-     * This field order is the Parcel contract shared with CustomCardMessage(Parcel).
+     * This field order is the Parcel contract shared with MyCardMessage(Parcel).
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
