@@ -112,7 +112,7 @@ final class AppEndpoints {
     }
 
     /** A plain picture for a file name ending in "-WxH.png", drawn at a tenth of that size. */
-    private static byte[] picture(String path) throws IOException {
+    static byte[] picture(String path) throws IOException {
         int w = 108;
         int h = 192;
         Matcher m = Pattern.compile("(\\d+)x(\\d+)\\.png$").matcher(path);

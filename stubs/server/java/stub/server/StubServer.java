@@ -59,6 +59,7 @@ public class StubServer {
 
     private final Store store;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final FileEndpoints files = new FileEndpoints();
     private HttpServer server;
 
     public StubServer() {
@@ -115,11 +116,11 @@ public class StubServer {
             if (h == null) {
                 h = handlers.get(r.path);
             }
-            if (h == null) {
+            Object answer = h != null ? h.handle(r) : files.handle(r);
+            if (answer == null) {
                 status = 404;
                 out = ("{\"success\":false,\"message\":\"no such endpoint: " + r.path + "\"}").getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer = h.handle(r);
                 if (answer instanceof byte[]) {
                     out = (byte[]) answer;
                     type = "application/octet-stream";

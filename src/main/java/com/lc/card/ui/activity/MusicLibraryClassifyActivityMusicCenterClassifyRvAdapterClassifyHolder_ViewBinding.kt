@@ -9,7 +9,8 @@ import butterknife.internal.Utils
 
 import com.lc.card.R
 
-class MusicLibraryClassifyActivityMusicCenterClassifyRvAdapterClassifyHolder_ViewBinding @UiThread constructor(private var target: MusicLibraryClassifyActivity.MusicCenterClassifyRvAdapter.ClassifyHolder?, source: View) : Unbinder {
+// ButterKnife looks this class up by the holder's binary name plus "_ViewBinding"
+class `MusicLibraryClassifyActivity$MusicCenterClassifyRvAdapter$ClassifyHolder_ViewBinding` @UiThread constructor(private var target: MusicLibraryClassifyActivity.MusicCenterClassifyRvAdapter.ClassifyHolder?, source: View) : Unbinder {
     init {
         // Throws if the row layout has no classify_tv. A null target fails at construction.
         target!!.classifyTv = Utils.findRequiredViewAsType(source, R.id.classify_tv, "field 'classifyTv'", TextView::class.java)
