@@ -71,6 +71,10 @@ public class StubServer {
         AccountEndpoints.register(this);
         MemberEndpoints.register(this);
         AppEndpoints.register(this);
+        AllianceEndpoints.register(this);
+        LookWorldEndpoints.register(this);
+        StoryEndpoints.register(this);
+        CardHolderEndpoints.register(this);
     }
 
     public Store store() {

@@ -2,6 +2,8 @@
 // the main thread: onStart, then onSuccess or onFail, then onEnd.
 package com.zcx.helper.http;
 
+import org.jetbrains.annotations.NotNull;
+
 public class AsyCallBack<T> {
 
     public void onStart(int type) throws Exception {
@@ -12,9 +14,9 @@ public class AsyCallBack<T> {
 
     /**
      * Called first on success; o is the request's extra object (none here, so null). By default it
-     * goes on to the three-argument form.
+     * goes on to the three-argument form. t is never null: a null parse goes to onFail.
      */
-    public void onSuccess(String toast, int type, Object o, T t) throws Exception {
+    public void onSuccess(String toast, int type, Object o, @NotNull T t) throws Exception {
         onSuccess(toast, type, t);
     }
 

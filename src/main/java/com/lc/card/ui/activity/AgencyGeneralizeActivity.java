@@ -25,6 +25,7 @@ import com.lc.card.BaseActivity;
 import com.lc.card.BaseApplication;
 import com.lc.card.R;
 import com.lc.card.adapter.recyclerview.MainDrawerRvAdapter;
+import com.lc.card.conn.CardInfoAsyGet;
 import com.lc.card.conn.HuamCircleListTopAsyGet;
 import com.lc.card.conn.MsgInfoAsyGet;
 import com.lc.card.inter.CallBack;
@@ -275,7 +276,7 @@ public class AgencyGeneralizeActivity extends BaseActivity {
                 startVerifyActivity(HumanCircleActivity.class);
                 break;
             case R.id.alliance_card_ll:
-                startVerifyActivity(MainCardActivity.class);
+                openCardScreen();
                 break;
             case R.id.aliiance_quan_ll:
                 startVerifyActivity(AllianceCircleActivity.class);
@@ -320,6 +321,26 @@ public class AgencyGeneralizeActivity extends BaseActivity {
                 startVerifyActivity(MessageActivity.class);
                 break;
         }
+    }
+
+    /**
+     * The card screen shows the member's cards it is given, so they are fetched first, as the home
+     * screen does.
+     */
+    private void openCardScreen() {
+        new CardInfoAsyGet(new AsyCallBack<CardInfoAsyGet.CardInfo>() {
+            @Override
+            public void onSuccess(String toast, int type, CardInfoAsyGet.CardInfo info) throws Exception {
+                super.onSuccess(toast, type, info);
+                startActivity(new Intent(context, MainCardActivity.class).putExtra("count", "" + info.getData().size()).putExtra("model", info));
+            }
+
+            @Override
+            public void onFail(String toast, int type) throws Exception {
+                super.onFail(toast, type);
+                UtilToast.show(toast);
+            }
+        }).setFlag("0").setMemberId(BaseApplication.basePreferences.getUserId()).execute(false);
     }
 
     /**

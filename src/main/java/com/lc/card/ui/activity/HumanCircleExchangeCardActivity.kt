@@ -110,7 +110,7 @@ class HumanCircleExchangeCardActivity : BaseActivity() {
                         exchangeCardLrv.refreshComplete(10)
                     }
                     // The adapter gets the same datas list after every response.
-                    exchangeCardRvAdapter.dataBeans = datas
+                    exchangeCardRvAdapter.setDataBeans(datas)
                     // A more value of 0 marks the last page and stops further load-more calls.
                     if (t.more == 0){
                         exchangeCardLrv.setNoMore(true)

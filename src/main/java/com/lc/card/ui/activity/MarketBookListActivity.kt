@@ -64,7 +64,7 @@ class MarketBookListActivity : BaseActivity() {
     override fun bindEvent() {
         // The value the adapter passes to onClick is forwarded as the "id" extra of the details
         // screen.
-        marketRvAdapter!!.setClickCallBack(object : ClickCallBack<String?>() {
+        marketRvAdapter!!.setClickCallBack(object : ClickCallBack<String?> {
             override fun onClick(t: String?) {
                 startActivity(Intent(context, AllianceBookDetailsActivity::class.java).putExtra("id", t))
             }

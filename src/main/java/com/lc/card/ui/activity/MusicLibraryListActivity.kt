@@ -94,7 +94,7 @@ class MusicLibraryListActivity : BaseActivity() {
     }
 
     override fun bindEvent() {
-        rvAdapter.setClickCallBack(object : ClickCallBack<String?>() {
+        rvAdapter.setClickCallBack(object : ClickCallBack<String?> {
             override fun onClick(t: String?) {
                 // The tapped item toggles and every other item is cleared. At most one item keeps
                 // isFalg true after each tap.
