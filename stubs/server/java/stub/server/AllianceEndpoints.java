@@ -375,8 +375,9 @@ final class AllianceEndpoints {
         if (!r.get("phone").trim().matches("[0-9+\\-]{7,16}")) {
             return StubServer.answer(false, "电话号码格式不正确");
         }
+        // one of the member's own cards (flag "0"), as the form lists them
         JSONObject card = st.find("cards", "id", r.get("cardId"));
-        JSONObject m = card == null ? null : member(st, card.getString("memberId"));
+        JSONObject m = card == null || !"0".equals(card.getString("flag")) ? null : member(st, card.getString("memberId"));
         if (m == null) {
             return StubServer.answer(false, "名片不存在");
         }

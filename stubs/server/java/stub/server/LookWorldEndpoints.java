@@ -428,8 +428,8 @@ final class LookWorldEndpoints {
     /**
      * world/issueDynamic.action. type 0 text, 1 image (fileName, fileName_B), 2 video (fileName), 4 card (cardId, one
      * of the member's), 3 red packet (money, bagCount, msg; paid), 5 vote (file1..file4 with their B, two to four in
-     * order; eggJson [{num, money}] paid when it holds eggs). Paid ones go through pay(): from the balance at once, or
-     * an unpaid order whose post shows once the order is paid.
+     * order; eggJson [{num, money}] paid when it holds eggs). Paid ones go through WalletEndpoints.pay: from the
+     * balance at once, or an unpaid order whose post shows once the order is paid.
      */
     private static Object publish(Store st, StubServer.Request r) {
         JSONObject m = member(st, r.get("memberId"));
@@ -546,24 +546,20 @@ final class LookWorldEndpoints {
             default:
                 return StubServer.answer(false, "发布类型不正确");
         }
-        JSONObject o = StubServer.answer(true, "发布成功");
         synchronized (st) {
+            JSONObject o;
             if (price.signum() > 0) {
-                String failure = payCheck(m, price, r);
-                if (failure != null) {
-                    return StubServer.answer(false, failure);
+                o = WalletEndpoints.pay(st, r, "lookWorldDynamic", price, new JSONObject(true), (store, order) -> settle(store));
+                if (!o.getBooleanValue("success")) {
+                    return o;
                 }
-                JSONObject order = pay(st, m, price, r.get("payType"), "lookWorldDynamic");
-                d.put("orderNo", order.getString("orderNo"));
+                d.put("orderNo", o.getString("orderNo"));
                 d.put("paid", "0");
-                putOrder(o, order);
-                if (!"1".equals(order.getString("paid"))) {
-                    o.put("message", "订单已提交，请完成支付");
-                }
             } else {
-                d.put("paid", "1");
+                o = StubServer.answer(true, "发布成功");
                 o.put("orderNo", "");
                 o.put("orderNoWithSign", "");
+                d.put("paid", "1");
             }
             st.insert("worldDynamics", d);
             if (parts != null) {
@@ -582,8 +578,11 @@ final class LookWorldEndpoints {
                 d.put("redBagId", bag.getString("id"));
             }
             settle(st);
+            if ("1".equals(d.getString("paid"))) {
+                o.put("message", "发布成功");
+            }
+            return o;
         }
-        return o;
     }
 
     /** The amount split into count shares of whole cents, the last share taking what does not divide. */
@@ -746,7 +745,7 @@ final class LookWorldEndpoints {
         return o;
     }
 
-    /** world/reward.action: money to the poster of dynamicId, from the balance at once or through an order. */
+    /** world/reward.action: money to the poster of dynamicId, paid through WalletEndpoints.pay. */
     private static Object reward(Store st, StubServer.Request r) {
         JSONObject m = member(st, r.get("memberId"));
         JSONObject d = st.find("worldDynamics", "id", r.get("dynamicId", ""));
@@ -761,23 +760,23 @@ final class LookWorldEndpoints {
             return StubServer.answer(false, "请输入打赏金额");
         }
         synchronized (st) {
-            String failure = payCheck(m, money, r);
-            if (failure != null) {
-                return StubServer.answer(false, failure);
+            JSONObject o = WalletEndpoints.pay(st, r, "lookWorldReward", money, new JSONObject(true), (store, order) -> settle(store));
+            if (!o.getBooleanValue("success")) {
+                return o;
             }
-            JSONObject order = pay(st, m, money, r.get("payType"), "lookWorldReward");
             JSONObject w = new JSONObject(true);
             w.put("dynamicId", d.getString("id"));
             w.put("memberId", m.getString("id"));
             w.put("personId", d.getString("memberId"));
             w.put("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
             w.put("datetime", now());
-            w.put("orderNo", order.getString("orderNo"));
+            w.put("orderNo", o.getString("orderNo"));
             w.put("paid", "0");
             st.insert("worldRewards", w);
             settle(st);
-            JSONObject o = StubServer.answer(true, "1".equals(order.getString("paid")) ? "打赏成功" : "订单已提交，请完成支付");
-            putOrder(o, order);
+            if ("1".equals(w.getString("paid"))) {
+                o.put("message", "打赏成功");
+            }
             return o;
         }
     }
@@ -825,67 +824,10 @@ final class LookWorldEndpoints {
 
     // ---- paying ----
 
-    /** Why the member cannot pay amount this way, or null: payType "3" (balance) needs the pay password and enough. */
-    private static String payCheck(JSONObject member, BigDecimal amount, StubServer.Request r) {
-        String payType = r.get("payType", "");
-        if (payType.equals("1") || payType.equals("2")) {
-            return null;
-        }
-        if (!payType.equals("3")) {
-            return "请选择支付方式";
-        }
-        String payPassword = member.getString("payPassword");
-        if (payPassword == null || payPassword.isEmpty()) {
-            return "请先设置支付密码";
-        }
-        if (!payPassword.equals(r.get("password", ""))) {
-            return "支付密码错误";
-        }
-        return balance(member).compareTo(amount) < 0 ? "余额不足" : null;
-    }
-
     /**
-     * An order in table payOrders {orderNo, memberId, money, payType, what, paid}: payType "3" takes the money from the
-     * balance and is paid at once; "1" (Alipay) and "2" (WeChat) stay unpaid until marked paid.
-     */
-    private static JSONObject pay(Store st, JSONObject member, BigDecimal amount, String payType, String what) {
-        JSONObject order = new JSONObject(true);
-        order.put("orderNo", "LW" + System.currentTimeMillis() + st.nextId());
-        order.put("memberId", member.getString("id"));
-        order.put("money", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        order.put("payType", payType);
-        order.put("what", what);
-        if ("3".equals(payType)) {
-            addBalance(member, amount.negate());
-            order.put("paid", "1");
-        } else {
-            order.put("paid", "0");
-        }
-        st.insert("payOrders", order);
-        return order;
-    }
-
-    /** orderNo, and for Alipay the order text, for WeChat the pay request's fields. */
-    private static void putOrder(JSONObject o, JSONObject order) {
-        String orderNo = order.getString("orderNo");
-        o.put("orderNo", orderNo);
-        if ("2".equals(order.getString("payType"))) {
-            JSONObject sign = new JSONObject(true);
-            sign.put("appid", "wx-card-app");
-            sign.put("partnerid", "card-partner");
-            sign.put("prepayid", "prepay-" + orderNo);
-            sign.put("noncestr", orderNo);
-            sign.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            sign.put("sign", AccountEndpoints.hash(orderNo, order.getString("money")));
-            o.put("orderNoWithSign", sign);
-        } else {
-            o.put("orderNoWithSign", "out_trade_no=" + orderNo + "&total_amount=" + order.getString("money"));
-        }
-    }
-
-    /**
-     * Carries out what orders paid since the last look pay for: a paid post shows, a paid reward reaches the poster's
-     * balance. Runs before the area reads its tables, so an order marked paid in the store takes effect.
+     * Carries out what orders paid since the last look pay for (orders of table payOrders, made by WalletEndpoints.pay):
+     * a paid post shows, a paid reward reaches the poster's balance. Runs as the orders' follow-up and before the area
+     * reads its tables, so an order marked paid in the store takes effect too.
      */
     private static void settle(Store st) {
         synchronized (st) {
@@ -907,7 +849,7 @@ final class LookWorldEndpoints {
         return order != null && "1".equals(order.getString("paid"));
     }
 
-    /** The member's balance (key "balance", yuan as text with two decimals; none is 0.00). */
+    /** The member's balance (key "balance", yuan as text with two decimals, as the wallet keeps it; none is 0.00). */
     private static BigDecimal balance(JSONObject member) {
         BigDecimal b = money(member.getString("balance"));
         return b == null ? BigDecimal.ZERO : b;

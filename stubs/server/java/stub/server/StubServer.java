@@ -75,6 +75,8 @@ public class StubServer {
         LookWorldEndpoints.register(this);
         StoryEndpoints.register(this);
         CardHolderEndpoints.register(this);
+        CardEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     public Store store() {
