@@ -29,6 +29,18 @@ public final class Stub {
         return server;
     }
 
+    /** Saves a stored member as the logged-in user, as the login screens do after a successful login. */
+    public static void loginAs(String memberId) {
+        com.alibaba.fastjson.JSONObject m = server().store().find("members", "id", memberId);
+        BasePreferences p = BaseApplication.basePreferences;
+        p.setIsGuide(true);
+        p.setUserId(memberId);
+        p.setUserName(m.getString("memberName"));
+        p.setUserPhone(m.getString("phone"));
+        p.setUserHeadFile(m.getString("memberFile"));
+        p.setToken("t0:" + memberId);
+    }
+
     /** Stops the server; the next server() call starts a new one with a fresh store. */
     public static synchronized void stopServer() {
         if (server != null) {
