@@ -112,6 +112,17 @@ final class AccountEndpoints {
                 && System.currentTimeMillis() - sent <= CODE_LIFETIME_MS;
     }
 
+    /** True when code is the last SMS code sent to the phone, as given or after one of the country codes. */
+    static boolean sentTo(Store st, String phone, String code) {
+        if (code == null || phone == null || phone.isEmpty()) {
+            return false;
+        }
+        if (code.equals(st.smsCode(phone))) {
+            return true;
+        }
+        return !st.where("areaCodes", c -> code.equals(st.smsCode(c.getString("code") + phone))).isEmpty();
+    }
+
     /** A new chat token for the member; the chat stand-in reads the member id after its last ':'. */
     static String newToken(Store st, JSONObject member) {
         String token = "token-" + st.nextId() + ":" + member.getString("id");
@@ -170,7 +181,7 @@ final class AccountEndpoints {
         } else {
             member = st.find("members", "phone", phone);
             if (password.isEmpty()) {
-                if (!codeMatches(r.get("msg"), r.get("hashCode"), r.get("currentTime"))) {
+                if (!codeMatches(r.get("msg"), r.get("hashCode"), r.get("currentTime")) || !sentTo(st, phone, r.get("msg"))) {
                     return StubServer.answer(false, "验证码错误");
                 }
                 if (member == null) {
@@ -225,7 +236,7 @@ final class AccountEndpoints {
         if (password.length() < 6 || password.length() > 18) {
             return StubServer.answer(false, "密码长度应为6-18位");
         }
-        String failure = verify(member, r, r.get("anwser", ""));
+        String failure = verify(st, member, r, r.get("anwser", ""));
         if (failure != null) {
             return StubServer.answer(false, failure);
         }
@@ -243,7 +254,7 @@ final class AccountEndpoints {
         if (!password.matches("\\d{6}")) {
             return StubServer.answer(false, "支付密码应为6位数字");
         }
-        String failure = verify(member, r, r.get("answer", ""));
+        String failure = verify(st, member, r, r.get("answer", ""));
         if (failure != null) {
             return StubServer.answer(false, failure);
         }
@@ -252,17 +263,18 @@ final class AccountEndpoints {
     }
 
     /**
-     * Checks who asks for a password change: flag "2" by the SMS code (code, hashCode, currentTime; phone, when
-     * sent, must be the member's), otherwise by the member's security answer (and questionId, when sent, must be
+     * Checks who asks for a password change: flag "2" by the SMS code (code, hashCode, currentTime; the code must
+     * have been sent to the member's phone, and phone, when sent, must be the member's), otherwise by the member's security answer (and questionId, when sent, must be
      * the member's question). Returns the failure text, or null when the check passes.
      */
-    private static String verify(JSONObject member, StubServer.Request r, String answer) {
+    private static String verify(Store st, JSONObject member, StubServer.Request r, String answer) {
         if ("2".equals(r.get("flag"))) {
-            if (!codeMatches(r.get("code"), r.get("hashCode"), r.get("currentTime"))) {
-                return "验证码错误";
-            }
             String phone = r.get("phone", "");
-            return phone.isEmpty() || phone.equals(member.getString("phone")) ? null : "手机号与账号不符";
+            if (!phone.isEmpty() && !phone.equals(member.getString("phone"))) {
+                return "手机号与账号不符";
+            }
+            boolean sent = codeMatches(r.get("code"), r.get("hashCode"), r.get("currentTime")) && sentTo(st, member.getString("phone"), r.get("code"));
+            return sent ? null : "验证码错误";
         }
         String questionId = member.getString("questionId");
         if (questionId == null || questionId.isEmpty()) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in server for the app's backend: the member's own data. Personal info (read and edit), the delivery
- * address, settings switches, the chat background, the black list, the unread counts of the main screen and the
+ * Stand-in server for the app's backend: the member's own data. Personal info (read and edit), the districts of a
+ * city (the personal centre's address picker), the delivery address, settings switches, the chat background, the black list, the unread counts of the main screen and the
  * contacts circle, the share red-packet popup and the member's own card list.
  */
 package stub.server;
@@ -90,6 +90,23 @@ final class MemberEndpoints {
             o.put("name", name);
             o.put("file", m.getString("memberFile"));
             o.put("cityId", m.getString("cityId"));
+            return o;
+        });
+        s.on("city/getAllRegions.action", r -> {
+            // the districts of a city (pid = city id), for the personal centre's address picker
+            String pid = r.get("pid", "");
+            if (st.find("cities", "id", pid) == null) {
+                return StubServer.answer(false, "请选择城市");
+            }
+            JSONArray data = new JSONArray();
+            for (JSONObject g : st.where("regions", g -> pid.equals(g.getString("cityId")))) {
+                JSONObject d = new JSONObject(true);
+                d.put("id", g.getString("id"));
+                d.put("name", text(g, "name"));
+                data.add(d);
+            }
+            JSONObject o = StubServer.answer(true, "");
+            o.put("data", data);
             return o;
         });
         s.on("member/getRecInfo.action", r -> {

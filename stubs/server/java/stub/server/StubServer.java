@@ -77,6 +77,8 @@ public class StubServer {
         CardHolderEndpoints.register(this);
         CardEndpoints.register(this);
         WalletEndpoints.register(this);
+        AgencyEndpoints.register(this);
+        MessageEndpoints.register(this);
     }
 
     public Store store() {

@@ -17,6 +17,7 @@ public final class Stub {
     }
 
     public static synchronized StubServer server() {
+        clicksOn();
         if (server == null) {
             try {
                 server = new StubServer().start();
@@ -46,6 +47,45 @@ public final class Stub {
         if (server != null) {
             server.stop();
             server = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until no request of the app's request framework is in flight and the answers have been
+     * handled (also those of requests that the handling started).
+     */
+    public static void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool;
+        try {
+            java.lang.reflect.Method m = com.zcx.helper.http.Http.class.getDeclaredMethod("executor");
+            m.setAccessible(true);
+            pool = (java.util.concurrent.ThreadPoolExecutor) m.invoke(com.zcx.helper.http.Http.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // a request just handed to the pool may not count as active yet: ask for three quiet looks 20 ms apart
+        for (int quiet = 0; quiet < 3; quiet = pool.getActiveCount() == 0 ? quiet + 1 : 0) {
+            idleUntil(() -> pool.getActiveCount() == 0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife's click guard turns itself back on in the frame after a click; when a test ends before that frame,
+     * Robolectric drops it and the guard would stay off for the next test in the same sandbox.
+     */
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
