@@ -113,7 +113,7 @@ public class CardExchangeActivity extends BaseActivity {
         mCardExchangeRv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                getNearCard(page, true, keyID,false);
+                getNearCard(++page, true, keyID,false);
             }
         });
     }

@@ -363,6 +363,7 @@ public class PapersCardHolderActivity extends BaseActivity {
         PaperCardScanModel model = JSON.parseObject(data, PaperCardScanModel.class);
         int code = model.getResult_list().get(0).getCode();
         if (code == 0) {
+            list.clear();
             list.addAll(model.getResult_list().get(0).getData());
             Intent intent = new Intent();
             intent.setClass(this, CardRecognitionAddActivity.class);

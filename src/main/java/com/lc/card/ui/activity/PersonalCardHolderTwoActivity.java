@@ -226,7 +226,7 @@ public class PersonalCardHolderTwoActivity extends BaseActivity {
                     } else {
                         cardHolderBeans.addAll(info.getData());
                         for (int i = 0; i < cardHolderBeans.size(); i++) {
-                            if ("star".equals(cardHolderBeans.get(i))) {
+                            if ("star".equals(name)) {
                                 cardHolderBeans.get(i).setIsStart(1);
                             } else {
                                 cardHolderBeans.get(i).setIsStart(0);
