@@ -24,6 +24,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -47,7 +49,10 @@ final class HttpsTunnel {
         KeyStore keys = makeKeyStore(dir, hosts);
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, PASSWORD);
-        tls = SSLContext.getInstance("TLS", "SunJSSE");
+        // Under Robolectric, Conscrypt is the JVM's first provider: the JDK's own TLS then fails to start (its EC
+        // groups are made through Conscrypt, which lacks some), so the tunnel ends TLS with Conscrypt, as the app does.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        tls = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(kmf.getKeyManagers(), null, null);
         trust(dir, keys.getCertificate("stub"));
         listener = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));

@@ -35,12 +35,12 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + innerOffset(), itemCount);
+                notifyItemRangeChanged(positionStart + innerOffset(), innerCount(positionStart, itemCount));
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + innerOffset(), itemCount, payload);
+                notifyItemRangeChanged(positionStart + innerOffset(), innerCount(positionStart, itemCount), payload);
             }
 
             @Override
@@ -81,6 +81,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     int getInnerItemCount() {
         return innerAdapter.getItemCount();
+    }
+
+    /** A changed range is cut at the wrapped adapter's last row, so that it never reaches the footer. */
+    private int innerCount(int positionStart, int itemCount) {
+        return Math.max(0, Math.min(itemCount, innerAdapter.getItemCount() - positionStart));
     }
 
     private int innerOffset() {

@@ -48,6 +48,6 @@ public class DoTaxAsyPost extends BaseAsyPost<DoTaxAsyPost.Info> {
 	protected DoTaxAsyPost.Info parser(JSONObject t) {
 		Info info = new Info();
 			this.TOAST = t.optString("message");
-		return info;
+		return t.optBoolean("success") ? info : null;
 	}
 }

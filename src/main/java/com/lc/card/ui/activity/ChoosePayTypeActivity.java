@@ -1072,6 +1072,10 @@ public class ChoosePayTypeActivity extends BaseActivity {
                         //看世界(投票)
                         Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
                         ChoosePayTypeActivity.this.setResults(RESULT_OK, null);
+                    } else if (intent.getAction().equals(Util.FROM_LOOK_WORLD_RED_PACKAGE)) {
+                        //看世界(发红包)
+                        Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
+                        ChoosePayTypeActivity.this.setResults(RESULT_OK, null);
                     }
                 }
 

@@ -303,8 +303,8 @@ public class SettingsActivity extends BaseActivity {
                 break;
 
             case R.id.friend_message_not_disturb_iv:
-                // Sends the new value with setIsPush. On success, only InfoDisturb, this flag and
-                // this icon are updated.
+                // Sends the new value with setInfoDisturb. On success, only InfoDisturb, this flag
+                // and this icon are updated.
                 if (isFriendDisturb) {
                     new SetConfigAsyPost(new AsyCallBack<BaseBean>() {
                         @Override
@@ -321,7 +321,7 @@ public class SettingsActivity extends BaseActivity {
                             super.onFail(toast, what);
                             UtilToast.show(toast);
                         }
-                    }).setMemberId(BaseApplication.basePreferences.getUserId()).setIsPush("0").execute();
+                    }).setMemberId(BaseApplication.basePreferences.getUserId()).setInfoDisturb("0").execute();
 
                 } else {
                     new SetConfigAsyPost(new AsyCallBack<BaseBean>() {
@@ -339,7 +339,7 @@ public class SettingsActivity extends BaseActivity {
                             super.onFail(toast, what);
                             UtilToast.show(toast);
                         }
-                    }).setMemberId(BaseApplication.basePreferences.getUserId()).setIsPush("1").execute();
+                    }).setMemberId(BaseApplication.basePreferences.getUserId()).setInfoDisturb("1").execute();
                 }
                 break;
         }

@@ -624,13 +624,11 @@ public class ShareRedActivity extends BaseActivity {
                     return;
                 }
 
-                // Both the amount and the balance go through Util.objectToInt before they are
-                // compared.
-                if(Util.objectToInt(editText.getText().toString())<=0){
+                if(Util.objectToDouble(editText.getText().toString())<=0){
                     UtilToast.show("提现金额须大于0");
                     return;
                 }
-                if(Util.objectToInt(editText.getText().toString())>Util.objectToInt(yue)){
+                if(Util.objectToDouble(editText.getText().toString())>Util.objectToDouble(yue)){
                     UtilToast.show("提现金额不能大于余额");
                     return;
                 }

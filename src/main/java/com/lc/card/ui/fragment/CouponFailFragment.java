@@ -113,7 +113,7 @@ public class CouponFailFragment extends AppV4Fragment {
                         dataBeans.addAll(info.getData());
 
 
-                        BalanceListActivity balanceListActivity = new BalanceListActivity();
+                        BalanceListActivity balanceListActivity = (BalanceListActivity) getActivity();
                         balanceListActivity.getData();
 
                     }

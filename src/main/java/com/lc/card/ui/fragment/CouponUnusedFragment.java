@@ -98,7 +98,7 @@ public class CouponUnusedFragment extends AppV4Fragment {
                     } else {
                         dataBeans.clear();
                         dataBeans.addAll(info.getData());
-                        new BalanceListActivity().getData();
+                        ((BalanceListActivity) getActivity()).getData();
                     }
                     imgDefult.setVisibility(View.GONE);
                 } else {

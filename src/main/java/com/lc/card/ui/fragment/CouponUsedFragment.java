@@ -100,7 +100,7 @@ public class CouponUsedFragment extends AppV4Fragment {
                     } else {
                         dataBeans.clear();
                         dataBeans.addAll(info.getData());
-                        new BalanceListActivity().getData();
+                        ((BalanceListActivity) getActivity()).getData();
                     }
                     imgDefult.setVisibility(View.GONE);
                 } else {
