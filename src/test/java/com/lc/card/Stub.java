@@ -8,16 +8,26 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
-/** Test support: the stand-in server (started once, with the proxy setting) and waiting on the main looper. */
+/**
+ * Test support: the stand-in server (with the proxy setting; one per test class, each with a fresh seeded store) and
+ * waiting on the main looper.
+ */
 public final class Stub {
 
     private static StubServer server;
+    private static String owner;
 
     private Stub() {
     }
 
     public static synchronized StubServer server() {
         clicksOn();
+        String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(c -> c.endsWith("Test")).findFirst().orElse(""));
+        if (server != null && !caller.equals(owner)) {
+            stopServer();
+        }
+        owner = caller;
         if (server == null) {
             try {
                 server = new StubServer().start();
@@ -77,13 +87,19 @@ public final class Stub {
 
     /**
      * ButterKnife's click guard turns itself back on in the frame after a click; when a test ends before that frame,
-     * Robolectric drops it and the guard would stay off for the next test in the same sandbox.
+     * Robolectric drops it and the guard would stay off for the next test in the same sandbox. The app's own
+     * double-tap guards (500 ms) keep the time of a previous test's last tap too.
      */
     private static void clicksOn() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            for (Class<?> c : new Class<?>[] {BaseActivity.class, BaseFragment.class, com.lc.card.util.Util.class}) {
+                java.lang.reflect.Field last = c.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

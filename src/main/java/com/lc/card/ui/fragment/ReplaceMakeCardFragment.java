@@ -123,7 +123,7 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                     company = dataBeans.get(position).getCompany();
                     name = dataBeans.get(position).getName();
                 }
-                BrowseCardActivity.cardInfoActivity(getContext(), "2", cardId, "", 0, "", cardIvss, company, post);
+                BrowseCardActivity.cardInfoActivity(getContext(), "2", cardId, "", 0, "", cardIvss, post, company);
             }
         });
         cardIv.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                     company = dataBeans.get(position).getCompany();
                     name = dataBeans.get(position).getName();
                 }
-                BrowseCardActivity.cardInfoActivity(getContext(), "2", cardId, "", 0, "", cardIvss, company, post);
+                BrowseCardActivity.cardInfoActivity(getContext(), "2", cardId, "", 0, "", cardIvss, post, company);
             }
         });
         // The fields must be copied before the popup opens, because the share handlers read name,
