@@ -425,6 +425,7 @@ public class AgencyJobsTest {
         mine.findViewById(R.id.client_count_ll).performClick();
         ClientActivity clients = build(ClientActivity.class, next(mine)).get();
         Stub.idleUntil(() -> row(page(clients, ClientFragment.class, 2, R.id.client_rv), "乙客户") != null);
+        Stub.settle();
         assertEquals(List.of("甲客户"), column(page(clients, ClientFragment.class, 0, R.id.client_rv), R.id.client_name_tv));
         assertEquals(List.of("乙客户"), column(page(clients, ClientFragment.class, 1, R.id.client_rv), R.id.client_name_tv));
         assertEquals(2, column(page(clients, ClientFragment.class, 2, R.id.client_rv), R.id.client_name_tv).size());

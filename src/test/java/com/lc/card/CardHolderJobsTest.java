@@ -251,6 +251,7 @@ public class CardHolderJobsTest {
         View holderPage = page(main, CardHolderFragment.class);
         TextView count = holderPage.findViewById(R.id.card_holder_count_tv);
         Stub.idleUntil(() -> "2张".equals(count.getText().toString()));
+        Stub.settle();
         assertEquals(2, ((RecyclerView) holderPage.findViewById(R.id.card_holder_rv)).getAdapter().getItemCount());
         holderPage.findViewById(R.id.rlytCardHolder).performClick();
 
@@ -282,6 +283,7 @@ public class CardHolderJobsTest {
         tapIndex(holder.findViewById(R.id.card_holder_rv_num), "☆");
         RecyclerView grid = holder.findViewById(R.id.card_holder_rv_card);
         Stub.idleUntil(() -> text(grid, R.id.holder_card_name_tv, "StarA") != null);
+        Stub.settle();
         swipeUp(grid);
         Stub.idleUntil(() -> grid.getAdapter().getItemCount() == 16);
         grid.scrollToPosition(15);
@@ -627,6 +629,7 @@ public class CardHolderJobsTest {
         CardExchangeActivity exchange = exchange(mine, "101", "11");
         RecyclerView list = exchange.findViewById(R.id.card_exchange_rv);
         Stub.idleUntil(() -> list.getAdapter().getItemCount() == 12 + 2);
+        Stub.settle();
         swipeUp(list);
         Stub.idleUntil(() -> list.getAdapter().getItemCount() > 12 + 2);
         assertEquals(13 + 2, list.getAdapter().getItemCount());

@@ -157,6 +157,14 @@ public class MyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
+    public int getParseCount() {
+        return parseCount;
+    }
+
+    public String getCanComment() {
+        return canComment;
+    }
+
     /**
      * Also replaces the praise flag, so the header icon matches the new comments in the same
      * refresh.

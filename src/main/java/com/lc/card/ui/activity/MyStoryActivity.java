@@ -211,6 +211,7 @@ public class MyStoryActivity extends BaseActivity {
         // The adapter takes storyId and type when it is built, so the intent extras have to be
         // read before this line.
         storyRvAdapter = new MyStoryRvAdapter(context, storyId, type);
+        storyRvAdapter.setStoryCommentBeans(commentBeans, praise_flag);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(storyRvAdapter);
         mMyStoryLrv.setLayoutManager(storyLayoutManager);
         mMyStoryLrv.setAdapter(lRecyclerViewAdapter);
@@ -295,7 +296,7 @@ public class MyStoryActivity extends BaseActivity {
                             // response. The name and avatar come from stored preferences.
                             commentBeans.add(0, storyCommentBean);
                             commentCount ++;
-                            storyRvAdapter.setCommentStates(commentCount, paraiseCount, readCount, "");
+                            storyRvAdapter.setCommentStates(commentCount, storyRvAdapter.getParseCount(), readCount, storyRvAdapter.getCanComment());
                             storyRvAdapter.notifyDataSetChanged();
                         }
 
@@ -320,7 +321,7 @@ public class MyStoryActivity extends BaseActivity {
                             storyCommentBean.setPersonUrl(BaseApplication.basePreferences.getUserHeadFile());
                             commentBeans.add(0, storyCommentBean);
                             commentCount ++;
-                            storyRvAdapter.setCommentStates(commentCount, paraiseCount, readCount, "");
+                            storyRvAdapter.setCommentStates(commentCount, storyRvAdapter.getParseCount(), readCount, storyRvAdapter.getCanComment());
                             storyRvAdapter.notifyDataSetChanged();
                         }
 
@@ -344,7 +345,7 @@ public class MyStoryActivity extends BaseActivity {
                             storyCommentBean.setPersonUrl(BaseApplication.basePreferences.getUserHeadFile());
                             commentBeans.add(0, storyCommentBean);
                             commentCount ++;
-                            storyRvAdapter.setCommentStates(commentCount, paraiseCount, readCount, "");
+                            storyRvAdapter.setCommentStates(commentCount, storyRvAdapter.getParseCount(), readCount, storyRvAdapter.getCanComment());
                             storyRvAdapter.notifyDataSetChanged();
                         }
 
@@ -409,7 +410,7 @@ public class MyStoryActivity extends BaseActivity {
             @Override
             public void onClick(String content) {
                 commentCount --;
-                storyRvAdapter.setCommentStates(commentCount, paraiseCount, readCount, "");
+                storyRvAdapter.setCommentStates(commentCount, storyRvAdapter.getParseCount(), readCount, storyRvAdapter.getCanComment());
             }
         });
 
@@ -1067,7 +1068,7 @@ public class MyStoryActivity extends BaseActivity {
                     // into image and imageB. Card stories keep image fields exactly as the server
                     // sent them.
                     for (int i = 0; i < storyContentBeans.size(); i++) {
-                        if (!storyContentBeans.get(i).getImage800().isEmpty() || !storyContentBeans.get(i).getImage800().isEmpty()) {
+                        if (!storyContentBeans.get(i).getImage800().isEmpty() || !storyContentBeans.get(i).getImage1200().isEmpty()) {
                             storyContentBeans.get(i).setImage(storyContentBeans.get(i).getImage800());
                             storyContentBeans.get(i).setImageB(storyContentBeans.get(i).getImage1200());
                         }
@@ -1128,7 +1129,7 @@ public class MyStoryActivity extends BaseActivity {
                     final CardStoryAsyGet.CardStoryInfo.DataBean dataBean = cardStoryInfo.getData();
                     storyContentBeans = (ArrayList<StoryContentBean>) dataBean.getData();
                     for (int i = 0; i < storyContentBeans.size(); i++) {
-                        if (!storyContentBeans.get(i).getImage800().isEmpty() || !storyContentBeans.get(i).getImage800().isEmpty()) {
+                        if (!storyContentBeans.get(i).getImage800().isEmpty() || !storyContentBeans.get(i).getImage1200().isEmpty()) {
                             storyContentBeans.get(i).setImage(storyContentBeans.get(i).getImage800());
                             storyContentBeans.get(i).setImageB(storyContentBeans.get(i).getImage1200());
                         }

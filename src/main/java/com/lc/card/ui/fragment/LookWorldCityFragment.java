@@ -598,7 +598,7 @@ public class LookWorldCityFragment extends AppV4Fragment {
                 if (cityName.isEmpty()) {
                     cityName = worldSeniorInfo.getData().getCityName();
                     sendTo = worldSeniorInfo.getData().getCityName();
-                    new LookAroundTheWorldActivity().setTitleCityName(cityName);
+                    ((LookAroundTheWorldActivity) getActivity()).setTitleCityName(cityName);
                 }
                 mLookWorldCityNameTv.setText(worldSeniorInfo.getData().getCityName());
                 if (worldSeniorInfo.getData().getWeatherImage() != null && !worldSeniorInfo.getData().getWeatherImage().isEmpty()) {
