@@ -4,7 +4,7 @@
  * send each HTTPS request here as a CONNECT. For the hosts the stand-in server answers, the tunnel ends the TLS itself
  * with a certificate made for this run (keytool, the JDK's own tool) and hands the plain request to the stub server,
  * which dispatches it on its Host header as usual. The run's trust store (javax.net.ssl.trustStore) is the JVM's
- * own CA list plus that certificate. Any other host is tunnelled through unchanged.
+ * own CA list plus that certificate. Any other host is refused, so no request leaves the machine.
  */
 package stub.server;
 
@@ -142,7 +142,7 @@ final class HttpsTunnel {
         }
     }
 
-    /** One CONNECT: TLS ended here and the request handed to the stub server, or a plain tunnel to the host. */
+    /** One CONNECT: TLS ended here and the request handed to the stub server; other hosts are refused. */
     private void connect(Socket client) {
         try {
             String head = readHead(client.getInputStream());
@@ -168,10 +168,9 @@ final class HttpsTunnel {
                 ssl.startHandshake();
                 downstream = ssl;
             } else {
-                upstream = new Socket(host, port);
-                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                out.flush();
-                downstream = client;
+                out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                client.close();
+                return;
             }
             Thread back = new Thread(() -> pump(upstream, downstream), "stub-https-pump");
             back.setDaemon(true);
