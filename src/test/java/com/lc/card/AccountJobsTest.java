@@ -31,6 +31,7 @@ import com.lc.card.ui.activity.LoginNewWeiXinActivity;
 import com.lc.card.ui.activity.MainActivity;
 import com.lc.card.ui.activity.PersonalCenterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ import stub.server.Store;
 /** Issue 9, account part: sign-in (password, SMS code, country code, WeChat binding, old screen), password reset, kicked offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private Store store;
 

@@ -242,6 +242,7 @@ public class AgencyJobsTest {
     @After
     public void lastFrame() {
         shadowOf(Looper.getMainLooper()).idle();
+        Stub.closeScreens();
     }
 
     @Test
@@ -436,21 +437,21 @@ public class AgencyJobsTest {
     public void pickersReturnTheProvinceCityOrRegionPicked() {
         AgencyChooseCityActivity city = open(AgencyChooseCityActivity.class, null);
         RecyclerView provinces = city.findViewById(R.id.left_choose_province_rv);
-        Stub.idleUntil(() -> row(provinces, "上海市") != null);
-        row(provinces, "上海市").performClick();
+        Stub.idleUntil(() -> row(provinces, "上海") != null);
+        row(provinces, "上海").performClick();
         RecyclerView cities = city.findViewById(R.id.right_choose_city_rv);
-        Stub.idleUntil(() -> row(cities, "上海市") != null);
-        row(cities, "上海市").performClick();
+        Stub.idleUntil(() -> row(cities, "上海") != null);
+        row(cities, "上海").performClick();
         assertTrue(city.isFinishing());
         Intent picked = shadowOf(city).getResultIntent();
         assertEquals("2", picked.getStringExtra("cityId"));
-        assertEquals("上海市", picked.getStringExtra("province_name"));
+        assertEquals("上海", picked.getStringExtra("province_name"));
         assertEquals("2", picked.getStringExtra("provinceId"));
 
         ChooseProvinceActivity province = open(ChooseProvinceActivity.class, null);
         RecyclerView list = province.findViewById(R.id.province_rv);
-        Stub.idleUntil(() -> row(list, "北京市") != null);
-        row(list, "北京市").performClick();
+        Stub.idleUntil(() -> row(list, "北京") != null);
+        row(list, "北京").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(province).getResultCode());
         assertEquals("1", shadowOf(province).getResultIntent().getStringExtra("provinceId"));
 
@@ -467,24 +468,25 @@ public class AgencyJobsTest {
         JSONObject agency = team()[1];
         DataReportChooseCityActivity picker = open(DataReportChooseCityActivity.class, agency.getString("id"));
         RecyclerView provinces = picker.findViewById(R.id.left_choose_province_rv);
-        Stub.idleUntil(() -> row(provinces, "上海市") != null);
-        assertNull(row(provinces, "北京市"));
+        Stub.idleUntil(() -> row(provinces, "上海") != null);
+        assertNull(row(provinces, "北京"));
         tap(picker.findViewById(R.id.title_right_tv));
         assertEquals("至少选择一个省", ShadowToast.getTextOfLatestToast());
-        row(provinces, "上海市").performClick();
+        row(provinces, "上海").performClick();
         RecyclerView cities = picker.findViewById(R.id.right_choose_city_rv);
-        Stub.idleUntil(() -> row(cities, "上海市") != null);
-        row(cities, "上海市").performClick();
+        Stub.idleUntil(() -> row(cities, "上海") != null);
+        row(cities, "上海").performClick();
         Intent picked = shadowOf(picker).getResultIntent();
         assertEquals("2", picked.getStringExtra("cityId"));
-        assertEquals("上海市", picked.getStringExtra("provinceName"));
+        assertEquals("上海", picked.getStringExtra("provinceName"));
     }
 
     @Test
     public void dataReportOfOneselfAndOfAnAgencyUnderIt() {
         JSONObject[] t = team();
         t[0].put("reportRemain", "45.00");
-        DataReportFormActivity own = open(DataReportFormActivity.class, t[0].getString("id"));
+        // nothing in the app opens it: the host opens it from its manifest entry, with no id
+        DataReportFormActivity own = build(DataReportFormActivity.class, new Intent(RuntimeEnvironment.getApplication(), DataReportFormActivity.class)).get();
         Stub.idleUntil(() -> text(own, R.id.data_report_history_earning_tv).equals("1100.0"));
         assertEquals("45.0", text(own, R.id.data_report_money_tv));
         assertEquals(View.VISIBLE, own.findViewById(R.id.data_report_card_zhuan_ll_bg).getVisibility());
@@ -522,13 +524,13 @@ public class AgencyJobsTest {
         Intent toPicker = next(report);
         DataReportChooseCityActivity picker = build(DataReportChooseCityActivity.class, toPicker).get();
         RecyclerView provinces = picker.findViewById(R.id.left_choose_province_rv);
-        Stub.idleUntil(() -> row(provinces, "上海市") != null);
-        row(provinces, "上海市").performClick();
+        Stub.idleUntil(() -> row(provinces, "上海") != null);
+        row(provinces, "上海").performClick();
         tap(picker.findViewById(R.id.title_right_tv));
         shadowOf(report).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         Stub.idleUntil(() -> text(report, R.id.data_report_history_earning_tv).equals("1000.0"));
-        assertEquals("上海市", text(report, R.id.title_right_tv));
+        assertEquals("上海", text(report, R.id.title_right_tv));
         assertEquals("1200", text(report, R.id.data_report_operational_history_earning_tv));
         assertEquals("0", text(report, R.id.data_report_total_user_tv));
     }

@@ -58,6 +58,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zcx.helper.http.AsyCallBack;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,11 @@ import stub.server.WalletEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class AllianceJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     @Before
     public void setUp() {
@@ -256,6 +262,14 @@ public class AllianceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /** Runs a pager's page turn to its end, frame by frame, as the screen's drawing does. */
+    private static void turned(ViewPager pager) {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+    }
+
     private static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p.getContentView();
@@ -322,7 +336,7 @@ public class AllianceJobsTest {
         assertEquals("1", toDetails.getStringExtra("businessId")); // the member's own brand
         BrandAllianceDetailsActivity details = open(BrandAllianceDetailsActivity.class, toDetails);
         Stub.idleUntil(() -> text(details, R.id.brand_details_name_tv).equals("明远科技"));
-        assertEquals("北京市", text(details, R.id.brand_details_city_tv));
+        assertEquals("北京", text(details, R.id.brand_details_city_tv));
         assertEquals("13800000001", text(details, R.id.brand_details_phone_tv));
 
         details.findViewById(R.id.look_more_tv).performClick();
@@ -361,7 +375,7 @@ public class AllianceJobsTest {
         assertEquals("城市不能为空", toast());
         tap(form, R.id.business_choose_city_tv);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("cityId", "1").putExtra("province_name", "北京").putExtra("cityName", "北京市"));
+                new Intent().putExtra("cityId", "1").putExtra("province_name", "北京").putExtra("cityName", "北京"));
         tap(form, R.id.title_right_tv);
         assertEquals("请上传营业执照", toast());
         pick(form, R.id.business_license, "licence14.png");
@@ -386,7 +400,7 @@ public class AllianceJobsTest {
         assertEquals(row.getString("id"), toFormAgain.getStringExtra("id"));
         RequestJoinAllianceBrandActivity resend = open(RequestJoinAllianceBrandActivity.class, toFormAgain);
         Stub.idleUntil(() -> text(resend, R.id.business_group_name_edt).equals("星河茶业"));
-        assertEquals("北京市", text(resend, R.id.business_choose_city_tv));
+        assertEquals("北京", text(resend, R.id.business_choose_city_tv));
         type(resend, R.id.business_scale_edt, "35人");
         assertEquals("申请已提交，请等待审核", submitUntil(resend, ""));
         assertEquals("35人", row.getString("scale"));
@@ -472,7 +486,7 @@ public class AllianceJobsTest {
         type(form, R.id.business_group_intro_edt, "在杭徽商");
         tap(form, R.id.business_choose_city_tv);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("cityId", "2").putExtra("province_name", "上海").putExtra("cityName", "上海市"));
+                new Intent().putExtra("cityId", "2").putExtra("province_name", "上海").putExtra("cityName", "上海"));
         type(form, R.id.business_address_details_edt, "上海市黄浦区1号");
         type(form, R.id.business_principal_edt, "吴杭");
         type(form, R.id.business_contact_ways_edt, "12345");
@@ -556,9 +570,13 @@ public class AllianceJobsTest {
         frames();
         assertEquals(View.GONE, missions.findViewById(R.id.left_iv).getVisibility());
         assertEquals(View.VISIBLE, missions.findViewById(R.id.right_iv).getVisibility());
-        cards.setCurrentItem(1, false); // swiped on
-        frames();
+        tap(missions, R.id.right_iv); // one card on, as a swipe does
+        turned(cards);
+        assertEquals(1, cards.getCurrentItem());
         assertEquals(View.VISIBLE, missions.findViewById(R.id.left_iv).getVisibility());
+        tap(missions, R.id.left_iv);
+        turned(cards);
+        assertEquals(0, cards.getCurrentItem());
         cards.setCurrentItem(all - 1, false);
         frames();
         assertEquals(View.GONE, missions.findViewById(R.id.right_iv).getVisibility());

@@ -51,6 +51,7 @@ import com.lc.card.ui.fragment.CardHolderFragment;
 import com.lc.card.ui.fragment.CardSettingGroupFragment;
 import com.lc.card.ui.fragment.PaperCardHolderFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class CardHolderJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     @Before
     public void setUp() throws ReflectiveOperationException {

@@ -68,6 +68,7 @@ import com.lc.card.ui.activity.ShareQRCodeActivity;
 import com.lc.card.ui.activity.ShareToOthersActivity;
 import com.lc.card.util.Util;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CardJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private Application app;
 

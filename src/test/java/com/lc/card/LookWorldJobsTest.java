@@ -35,6 +35,7 @@ import com.lc.card.ui.activity.PublishLookWorldRedPacketActivity;
 import com.lc.card.ui.activity.RedPacketRecordActivity;
 import com.lc.card.ui.activity.RewardOtherActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ import stub.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LookWorldJobsTest {
 
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
+
     private Store store;
 
     @Before
@@ -78,7 +84,7 @@ public class LookWorldJobsTest {
         LookAroundTheWorldActivity world = openWorld();
         RecyclerView city = world.findViewById(R.id.look_world_city_lrv);
         Stub.idleUntil(() -> row(city, beijing) != null);
-        assertEquals("北京市", text(world, R.id.look_world_title_city_tv));
+        assertEquals("北京", text(world, R.id.look_world_title_city_tv));
         assertEquals("张明", ((TextView) header(city, R.id.look_world_head_name_tv)).getText().toString());
         assertEquals("总经理", ((TextView) header(city, R.id.look_world_city_center_job_name_tv)).getText().toString());
         assertNull(row(city, shanghai));
@@ -88,15 +94,15 @@ public class LookWorldJobsTest {
         Intent toChooser = next(world);
         LookWorldChooseCityActivity chooser = open(LookWorldChooseCityActivity.class, toChooser);
         RecyclerView provinces = chooser.findViewById(R.id.left_choose_province_rv);
-        Stub.idleUntil(() -> row(provinces, "上海市") != null);
-        tap(row(provinces, "上海市"));
+        Stub.idleUntil(() -> row(provinces, "上海") != null);
+        tap(row(provinces, "上海"));
         RecyclerView cities = chooser.findViewById(R.id.right_choose_city_rv);
-        Stub.idleUntil(() -> row(cities, "上海市") != null);
-        tap(row(cities, "上海市"));
+        Stub.idleUntil(() -> row(cities, "上海") != null);
+        tap(row(cities, "上海"));
         returnResult(chooser, world, toChooser);
         // the pick reloads the old city and asks for the new one at once, and whichever answer comes last shows:
         // the test lets both arrive and pulls to refresh, as a user who saw the old list would
-        Stub.idleUntil(() -> "上海市".equals(((TextView) header(city, R.id.look_world_head_city_name_tv)).getText().toString()));
+        Stub.idleUntil(() -> "上海".equals(((TextView) header(city, R.id.look_world_head_city_name_tv)).getText().toString()));
         pause();
         ((LRecyclerView) city).forceToRefresh();
         Stub.idleUntil(() -> row(city, shanghai) != null);
@@ -125,7 +131,7 @@ public class LookWorldJobsTest {
         Stub.loginAs("1");
         LookAroundTheWorldActivity world = openWorld();
         RecyclerView city = world.findViewById(R.id.look_world_city_lrv);
-        Stub.idleUntil(() -> text(world, R.id.look_world_title_city_tv).equals("北京市"));
+        Stub.idleUntil(() -> text(world, R.id.look_world_title_city_tv).equals("北京"));
         tap(header(city, R.id.look_world_publish_ll));
         Intent toPublish = next(world);
         LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, toPublish);
@@ -152,7 +158,7 @@ public class LookWorldJobsTest {
     public void videoPostIsPublishedOnceItsUploadEnds() throws IOException {
         Stub.loginAs("1");
         LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "2").putExtra("friendLimit", "0")
-                .putExtra("sendTo", "发布到上海市"));
+                .putExtra("sendTo", "发布到上海"));
         tap(publish.findViewById(R.id.publish_videl_ll));
         File video = File.createTempFile("clip", ".mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -285,7 +291,7 @@ public class LookWorldJobsTest {
         Stub.loginAs(sender);
         LookAroundTheWorldActivity world = openWorld();
         RecyclerView city = world.findViewById(R.id.look_world_city_lrv);
-        Stub.idleUntil(() -> text(world, R.id.look_world_title_city_tv).equals("北京市"));
+        Stub.idleUntil(() -> text(world, R.id.look_world_title_city_tv).equals("北京"));
         tap(header(city, R.id.look_world_publish_ll));
         Intent toPublish = next(world);
         LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, toPublish);
@@ -484,7 +490,7 @@ public class LookWorldJobsTest {
         tap(row(list, own).findViewById(R.id.look_world_reward_iv));
         assertEquals("不能给自己打赏哟", ShadowToast.getTextOfLatestToast());
 
-        LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "1").putExtra("sendTo", "发布到北京市"));
+        LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "1").putExtra("sendTo", "发布到北京"));
         tap(publish.findViewById(R.id.title_right_tv));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
     }
@@ -527,7 +533,7 @@ public class LookWorldJobsTest {
     private static LookWorldPublishVoteActivity openVoteForm() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "1")
-                .putExtra("friend", "0").putExtra("friendLimit", "0").putExtra("sendTo", "发布到北京市"));
+                .putExtra("friend", "0").putExtra("friendLimit", "0").putExtra("sendTo", "发布到北京"));
         tap(publish.findViewById(R.id.publish_vote_ll));
         return open(LookWorldPublishVoteActivity.class, next(publish));
     }
@@ -596,7 +602,7 @@ public class LookWorldJobsTest {
         m.put("memberFile", "");
         m.put("phone", "1390000" + store.nextId());
         m.put("cityId", "1");
-        m.put("cityName", "北京市");
+        m.put("cityName", "北京");
         m.put("balance", balance);
         m.put("payPassword", "123456");
         return store.insert("members", m).getString("id");

@@ -39,6 +39,7 @@ import com.lc.card.ui.activity.ShareRedMainListActivity;
 import com.lc.card.ui.activity.VersionLogListActivity;
 import com.lc.card.ui.activity.ViewPagerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ import stub.server.Store;
 /** Issue 9, member part: the main screen, the personal centre, the settings and the pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private Store store;
 
@@ -279,7 +285,7 @@ public class MemberJobsTest {
         assertEquals("明远科技", text(centre, R.id.user_company_edt));
         assertEquals("总经理", text(centre, R.id.user_job_tv));
         assertEquals("软件开发", text(centre, R.id.user_hangye_edit));
-        assertEquals("北京市北京市朝阳区", text(centre, R.id.user_address_tv));
+        assertEquals("北京北京朝阳区", text(centre, R.id.user_address_tv));
         assertEquals("未填", text(centre, R.id.user_address_get_tv));
 
         type(centre, R.id.user_name_edt, "王强");
@@ -295,13 +301,14 @@ public class MemberJobsTest {
         assertEquals("浦东新区", text(row(districts, 0), R.id.area_tv));
         row(districts, 0).performClick();
         returnResult(centre, toCity, city);
+        assertEquals("上海省上海市浦东新区", text(centre, R.id.user_address_tv));
         click(centre, R.id.title_right_tv);
 
         assertEquals("保存成功", toast());
         assertEquals("王强", m.getString("memberName"));
         assertEquals(40, m.getIntValue("age"));
         assertEquals("3", m.getString("regionId"));
-        assertEquals("上海市", m.getString("cityName"));
+        assertEquals("上海", m.getString("cityName"));
         returnResult(main, toCentre, centre);
         assertEquals("王强", text(main, R.id.main_user_name_tv));
     }
@@ -379,7 +386,7 @@ public class MemberJobsTest {
         PersonalCenterAddressActivity shown = open(PersonalCenterAddressActivity.class, again);
         Stub.settle();
         assertEquals("王芳", text(shown, R.id.address_edt_name));
-        assertEquals("上海市上海市浦东新区", text(shown, R.id.address_txt_address));
+        assertEquals("上海上海浦东新区", text(shown, R.id.address_txt_address));
         assertEquals("放前台", text(shown, R.id.address_edt_content));
     }
 

@@ -52,6 +52,7 @@ import com.lc.card.ui.activity.SystemMessageActivity;
 import com.lc.card.ui.activity.SystemMessageListActivity;
 import com.zcx.helper.http.AsyCallBack;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,11 @@ import stub.server.Store;
 /** Issue 17: the message centre, chat through the IM stand-in, its plugins and red packets, the contacts circle. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private Store store;
 
@@ -553,7 +559,7 @@ public class MessageJobsTest {
         RecyclerView found = result.findViewById(R.id.human_search_result_lrv);
         Stub.idleUntil(() -> rows(found) == 1);
         assertEquals("李华", text(row(found, 0), R.id.search_result_name_tv));
-        assertEquals("上海市", text(row(found, 0), R.id.search_result_city_tv));
+        assertEquals("上海", text(row(found, 0), R.id.search_result_city_tv));
         row(found, 0).performClick();
         Intent chat = next(result);
         assertEquals("2", chat.getData().getQueryParameter("targetId"));

@@ -1,6 +1,8 @@
 package com.lc.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +12,33 @@ import android.support.v4.view.ViewPager;
 import com.lc.card.ui.WelcomeActivity;
 import com.lc.card.ui.activity.AdvertisingActivity;
 import com.lc.card.ui.activity.GuideActivity;
+import com.lc.card.ui.activity.LoginActivity;
 import com.lc.card.ui.activity.LoginNewActivity;
 import com.lc.card.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stub.server.StubServer;
 
 /** The start: launcher, guide, splash ad and routing by the saved user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private static Intent next(android.app.Activity a) {
         return shadowOf(a).getNextStartedActivity();
@@ -40,17 +58,34 @@ public class StartTest {
         assertTrue(BaseApplication.basePreferences.getIsGuide());
     }
 
+    /**
+     * A login screen stores the splash picture that fits its screen; a later start with the saved member, under
+     * native graphics, shows that picture and then goes on to the main screen.
+     */
     @Test
-    public void laterStartWithLoggedInMemberReachesMainThroughSplash() {
-        BaseApplication.basePreferences.setIsGuide(true);
-        BaseApplication.basePreferences.setUserId("1");
-        BaseApplication.basePreferences.setUserName("张明");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void laterStartShowsTheSplashPictureThatLoginStoredAndReachesMain() {
+        StubServer server = Stub.server();
+        synchronized (server.store()) { // the answers wait for the first layout, as on a phone's network
+            Robolectric.setupActivity(LoginActivity.class);
+        }
+        Stub.idleUntil(() -> new File(BaseApplication.basePreferences.getOnePic()).exists());
+        Stub.loginAs("1");
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
         Intent toSplash = next(welcome);
         assertEquals(AdvertisingActivity.class.getName(), toSplash.getComponent().getClassName());
 
         AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class, toSplash).setup().get();
-        Stub.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertFalse(splash.isFinishing());
+        assertNotNull(splash.findViewById(R.id.advertising_img_pic).getBackground());
+        Stub.idleUntil(splash::isFinishing); // after the splash's count-down
+        List<String> screens = new ArrayList<>(); // beside the permission request
+        for (Intent started = next(splash); started != null; started = next(splash)) {
+            if (started.getComponent() != null) {
+                screens.add(started.getComponent().getClassName());
+            }
+        }
+        assertEquals(Collections.singletonList(MainActivity.class.getName()), screens);
     }
 }

@@ -46,6 +46,7 @@ import com.lc.card.ui.activity.PublishStoryTextActivity;
 import com.lc.card.ui.activity.ShareQRCodeActivity;
 import com.lc.card.util.Util;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ import stub.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class StoryJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private static final String MORNING = "http://www.cardapp.example/files/music/morning.wav";
 

@@ -105,6 +105,22 @@ public final class Stub {
         }
     }
 
+    /**
+     * Leaves no screen behind a test: waits for the requests in flight and their answers, then takes every window
+     * (screens, dialogs, pop-ups) off the window manager, so that none of them has a frame to draw in the next test.
+     */
+    public static void closeScreens() {
+        settle();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            android.view.View root = windows.getRootView(name);
+            if (root != null) {
+                windows.removeView(root, true);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (answers from the server arrive on other threads). */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;

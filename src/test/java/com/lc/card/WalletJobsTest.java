@@ -48,6 +48,7 @@ import com.lc.card.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,11 @@ import stub.server.WalletEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class WalletJobsTest {
+
+    @After
+    public void closeScreens() {
+        Stub.closeScreens();
+    }
 
     private static final int[] KEYS = {R.id.pay_password_key_0, R.id.pay_password_key_1, R.id.pay_password_key_2,
             R.id.pay_password_key_3, R.id.pay_password_key_4, R.id.pay_password_key_5, R.id.pay_password_key_6,
@@ -318,6 +324,7 @@ public class WalletJobsTest {
         assertEquals("100元", text(pay, R.id.price_tv));
         tap(pay.findViewById(R.id.balance_pay_ll));
         tap(pay.findViewById(R.id.pay_tv));
+        assertEquals("¥100", ((TextView) dialog().findViewById(R.id.pay_password_money_tv)).getText().toString());
         payPassword("135790");
         await(() -> toast().equals("支付密码错误"));
         dialog().findViewById(R.id.pay_password_close_tv).performClick();

@@ -32,7 +32,8 @@ import okhttp3.ResponseBody;
 public abstract class AsyRequest<T> {
 
     /**
-     * The text handed to the callback; parsers set it from the reply.
+     * The text handed to the callback; parsers set it from the reply, else it is the reply's message (empty when it
+     * has none).
      */
     protected String TOAST;
 
@@ -114,6 +115,9 @@ public abstract class AsyRequest<T> {
         } catch (Exception e) {
             e.printStackTrace();
             t = null;
+        }
+        if (TOAST == null) {
+            TOAST = json.optString("message");
         }
         post(main, t, TOAST);
     }

@@ -125,8 +125,10 @@ public class AllianceMissionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.left_iv:
+                missionCardVp.setCurrentItem(missionCardVp.getCurrentItem() - 1);
                 break;
             case R.id.right_iv:
+                missionCardVp.setCurrentItem(missionCardVp.getCurrentItem() + 1);
                 break;
         }
     }

@@ -466,7 +466,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
 
     private View getDecorViewDialog() {
         PayPasswordView payPasswordView = PayPasswordView.getInstance(
-                "34.5", this, new PayPasswordView.OnPayListener() {
+                price, this, new PayPasswordView.OnPayListener() {
 
                     @Override
                     public void onSurePay(String password) {

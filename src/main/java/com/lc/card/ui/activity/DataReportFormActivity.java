@@ -139,8 +139,11 @@ public class DataReportFormActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The own-profile check and both requests use this id.
+        // The own-profile check and both requests use this id; without one, the member's own report.
         id = getIntent().getStringExtra("id");
+        if (id == null) {
+            id = BaseApplication.basePreferences.getUserId();
+        }
         titleRightTv.setText(R.string.city);
         titleTv.setText("数据统计");
         // Horizontal on purpose: the scroll listener pages on dx, so a vertical layout would never
