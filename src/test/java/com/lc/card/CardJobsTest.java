@@ -589,6 +589,8 @@ public class CardJobsTest {
         Intent story = next(b);
         assertEquals(MyStoryActivity.class.getName(), story.getComponent().getClassName());
         assertEquals(c.getString("storyId"), story.getStringExtra("storyId"));
+        tap(b, R.id.back_ll);
+        assertTrue(b.isFinishing());
     }
 
     @Test
