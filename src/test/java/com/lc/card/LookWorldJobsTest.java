@@ -496,6 +496,32 @@ public class LookWorldJobsTest {
     }
 
     @Test
+    public void rewardConfirmedWithoutTypingPaysThePreselectedYuan() {
+        JSONObject post = post(member("受赏人", "0.00"), "受赏人：新品发布", "0");
+        Stub.loginAs(member("赏金客", "20.00"));
+        RewardOtherActivity reward = open(RewardOtherActivity.class, new Intent().putExtra("id", post.getString("id")));
+        tap(reward.findViewById(R.id.reward_pay_tv));
+        assertEquals("确认支付1元么？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_content_tv1)).getText().toString());
+        confirm();
+        assertEquals("1", next(reward).getStringExtra("price"));
+    }
+
+    @Test
+    public void cityAuthorListShowsTheBadgeOnlyForAnAuthorWithAnAuthorization() {
+        String plain = member("无证作者", "0.00");
+        store.insert("worldSeniors", new JSONObject(true).fluentPut("cityId", "1").fluentPut("memberId", plain).fluentPut("impower", ""));
+        Stub.loginAs("1");
+        RecyclerView city = openWorld().findViewById(R.id.look_world_city_lrv);
+        Stub.idleUntil(() -> header(city, R.id.look_world_round_llyt).getVisibility() == View.VISIBLE);
+        tap(header(city, R.id.look_world_round_llyt));
+        android.widget.GridView authors = ShadowDialog.getLatestDialog().findViewById(R.id.author_list_grid);
+        layout(authors.getRootView());
+        assertEquals(View.VISIBLE, authors.getChildAt(0).findViewById(R.id.dialog_author_list_item_suios_img).getVisibility());
+        assertEquals("无证作者", ((TextView) authors.getChildAt(1).findViewById(R.id.dialog_author_list_item_name_txt)).getText().toString());
+        assertEquals(View.GONE, authors.getChildAt(1).findViewById(R.id.dialog_author_list_item_suios_img).getVisibility());
+    }
+
+    @Test
     public void redPacketRecordShowsThePickedYear() {
         Stub.loginAs("2");
         RedPacketRecordActivity record = open(RedPacketRecordActivity.class, new Intent());

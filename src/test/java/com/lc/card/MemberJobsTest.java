@@ -233,6 +233,11 @@ public class MemberJobsTest {
         RecyclerView menu = main.findViewById(R.id.main_menu_rv);
         assertEquals(5, menu.getAdapter().getItemCount());
         assertEquals("设置", text(row(menu, 4), R.id.main_drawer_tv));
+        for (int i = 0; i < 5; i++) { // the titles read on the rows' dark shades
+            int shade = ((android.graphics.drawable.ColorDrawable) row(menu, i).findViewById(R.id.drawer_item_root_ll).getBackground()).getColor();
+            int title = ((TextView) row(menu, i).findViewById(R.id.main_drawer_tv)).getCurrentTextColor();
+            assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(title, shade) >= 4.5);
+        }
 
         row(menu, 4).findViewById(R.id.drawer_item_root_ll).performClick();
         assertEquals(SettingsActivity.class, started(shadowOf(main).getNextStartedActivity()));

@@ -117,7 +117,7 @@ public class AuthorListDialog extends AlertDialog {
             if (addModel.getImpower() != null && !addModel.getImpower().equals("")) {
                 holder.imgSusior.setVisibility(View.VISIBLE);
             } else {
-                holder.imgSusior.setVisibility(View.generateViewId());
+                holder.imgSusior.setVisibility(View.GONE);
             }
 
             // Listeners are set again on every bind, so a recycled cell opens the author it
