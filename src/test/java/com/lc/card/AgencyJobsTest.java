@@ -391,6 +391,7 @@ public class AgencyJobsTest {
         retail.scrollToPosition(retail.getAdapter().getItemCount() - 1);
         Stub.idleUntil(() -> retail.getAdapter().getItemCount() == 12 + 2);
         assertEquals(12, column(retail, R.id.my_performance_name_tv).size());
+        Stub.idleUntil(() -> text(a, R.id.my_performance_single_sell_count_tv).equals("12"));
         assertEquals("12", text(a, R.id.my_performance_single_sell_count_tv));
     }
 
@@ -550,6 +551,7 @@ public class AgencyJobsTest {
         RecyclerView byMembers = page(ranks, TeamRankFragment.class, 2, R.id.team_rank_rv);
         assertEquals(List.of("代理李", "代理张"), column(byMembers, R.id.team_rank_name_tv));
         assertEquals(List.of("1", "2"), column(byMembers, R.id.team_rank_num_tv));
+        Stub.idleUntil(() -> column(page(ranks, TeamRankFragment.class, 1, R.id.team_rank_rv), R.id.team_rank_name_tv).size() == 2);
         RecyclerView byAgencies = page(ranks, TeamRankFragment.class, 1, R.id.team_rank_rv);
         assertEquals(List.of("1", "0"), column(byAgencies, R.id.team_rank_count_tv));
     }

@@ -86,6 +86,7 @@ public class LookWorldJobsTest {
         Stub.idleUntil(() -> row(city, beijing) != null);
         assertEquals("北京", text(world, R.id.look_world_title_city_tv));
         assertEquals("张明", ((TextView) header(city, R.id.look_world_head_name_tv)).getText().toString());
+        Stub.idleUntil(() -> ((TextView) header(city, R.id.look_world_city_center_job_name_tv)).length() > 0);
         assertEquals("总经理", ((TextView) header(city, R.id.look_world_city_center_job_name_tv)).getText().toString());
         assertNull(row(city, shanghai));
         assertNull(row(city, friendsOnly));

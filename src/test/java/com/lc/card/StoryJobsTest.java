@@ -216,6 +216,7 @@ public class StoryJobsTest {
         Stub.idleUntil(() -> blocks(edit, R.id.edit_my_story_lrv).equals(List.of("0:我们的第一年", "4:开业", "5:", "3:")));
         save(edit, story, toEdit);
         Stub.idleUntil(() -> store.find("cards", "id", cardId).getString("storyId") != null);
+        Stub.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         JSONObject saved = store.find("stories", "id", store.find("cards", "id", cardId).getString("storyId"));
