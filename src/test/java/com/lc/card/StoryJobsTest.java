@@ -381,6 +381,7 @@ public class StoryJobsTest {
     private static MyStoryActivity open(Intent intent, int comments) {
         MyStoryActivity story = Robolectric.buildActivity(MyStoryActivity.class, intent).setup().get();
         Stub.idleUntil(() -> text(story, R.id.story_head_tv).length() > 0 && commentRows(story).size() == comments);
+        Stub.settle(); // the comment list's answer too, which may come after the story's
         return story;
     }
 
