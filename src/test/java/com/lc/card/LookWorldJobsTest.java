@@ -513,7 +513,7 @@ public class LookWorldJobsTest {
         store.insert("worldSeniors", new JSONObject(true).fluentPut("cityId", "1").fluentPut("memberId", plain).fluentPut("impower", ""));
         Stub.loginAs("1");
         RecyclerView city = openWorld().findViewById(R.id.look_world_city_lrv);
-        Stub.idleUntil(() -> header(city, R.id.look_world_round_llyt).getVisibility() == View.VISIBLE);
+        Stub.settle(); // the grouped authors' row shows before the city's seniors arrive
         tap(header(city, R.id.look_world_round_llyt));
         android.widget.GridView authors = ShadowDialog.getLatestDialog().findViewById(R.id.author_list_grid);
         layout(authors.getRootView());
