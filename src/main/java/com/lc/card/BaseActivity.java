@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppV4Activity {
             public void onClickConfirm(String data) {
                 BaseApplication.basePreferences.cleanAllInfo();
                 Intent intent = new Intent(BaseActivity.this.context, LoginNewActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 BaseApplication.INSTANCE.finishAllActivity();
                 confirmDiaLog.dismiss();
