@@ -36,11 +36,11 @@ public abstract class BaseChatActivity extends AppV4Activity {
     private long mLastClick;
 
     public boolean fastClick() {
-        mLastClick = 0;
-        if (System.currentTimeMillis() - mLastClick >= 1000) {
+        long now = System.currentTimeMillis();
+        if (now - mLastClick >= 1000) {
+            mLastClick = now;
             return false;
         }
-        mLastClick = System.currentTimeMillis();
         return true;
     }
 
