@@ -67,9 +67,9 @@ public class AgencyListRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // land on a new row.
             Glide.with(context).load(dataBean.getFile()).into(agencyListHolder.agencyIconIv);
 
-            // The six-character cut applies only when Util.objectToInt of the name reaches 6;
+            // The six-character cut applies only when the name's length reaches 6;
             // otherwise the whole name is shown.
-            if (Util.objectToInt(dataBean.getName()) >= 6) {
+            if (dataBean.getName() != null && dataBean.getName().length() >= 6) {
                 agencyListHolder.agencyNameTv.setText(dataBean.getName().substring(0, 6));
             } else {
                 agencyListHolder.agencyNameTv.setText(dataBean.getName());
