@@ -85,6 +85,9 @@ public class CardEditJobRvAdapter extends RecyclerView.Adapter<RecyclerView.View
             CardJobHolder cardJobHolder = (CardJobHolder) holder;
             // The text is set before this bind adds its watcher, so the new watcher does not
             // report the bound value as an edit.
+            if (cardJobHolder.groupNameWatcher != null) {
+                cardJobHolder.cardEditGroupNameEdt.removeTextChangedListener(cardJobHolder.groupNameWatcher);
+            }
             cardJobHolder.cardEditGroupNameEdt.setText(jobBeans.get(position).getGroupName());
             cardJobHolder.cardEditJobNameTv.setText(jobBeans.get(position).getJobName());
             cardJobHolder.cardDelIv.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +107,7 @@ public class CardEditJobRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             });
-            cardJobHolder.cardEditGroupNameEdt.addTextChangedListener(new TextWatcher() {
+            cardJobHolder.groupNameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,7 +124,8 @@ public class CardEditJobRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                         textChangeCallBack.afterTextChange(position, s.toString());
                     }
                 }
-            });
+            };
+            cardJobHolder.cardEditGroupNameEdt.addTextChangedListener(cardJobHolder.groupNameWatcher);
             Util.setEditTextInputChat(cardJobHolder.cardEditGroupNameEdt);
             cardJobHolder.cardAddIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -172,6 +176,7 @@ public class CardEditJobRvAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView cardDelIv;
         @BindView(R.id.card_edit_job_add_iv)
         ImageView cardAddIv;
+        TextWatcher groupNameWatcher;
 
         public CardJobHolder(View itemView) {
             super(itemView);
