@@ -72,6 +72,7 @@ public class CardExchangeRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 exchangeHolder.neglectTv.setText("已忽略");
             }else {
                 exchangeHolder.neglectTv.setSelected(false);
+                exchangeHolder.neglectTv.setText(exchangeHolder.neglectDefaultText);
             }
             // Only a store value of exactly 1 selects the collect button. Any other value clears
             // it.
@@ -80,6 +81,7 @@ public class CardExchangeRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 exchangeHolder.collectTv.setText("已收藏");
             }else {
                 exchangeHolder.collectTv.setSelected(false);
+                exchangeHolder.collectTv.setText(exchangeHolder.collectDefaultText);
             }
             exchangeHolder.cardExchangeNameTv.setText(dataBean.getCardName());
             exchangeHolder.cardExchangeCompanyTv.setText(dataBean.getCardCompany());
@@ -127,9 +129,13 @@ public class CardExchangeRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView neglectTv;
         @BindView(R.id.collect_tv)
         TextView collectTv;
+        private CharSequence neglectDefaultText;
+        private CharSequence collectDefaultText;
         public ExchangeHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            neglectDefaultText = neglectTv.getText();
+            collectDefaultText = collectTv.getText();
         }
     }
 }
