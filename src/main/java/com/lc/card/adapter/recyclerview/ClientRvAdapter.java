@@ -53,8 +53,8 @@ public class ClientRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PayClientAsyGet.PayClientInfo.DataBean dataBean = dataBeans.get(position);
             GlideLoader.getInstance().get(dataBean.getFile(), viewHolder.clientRiv);
             viewHolder.clientNameTv.setText(dataBean.getName());
-            // Only info longer than 5 characters is rewritten, so shorter info leaves the status
-            // text as it was. Info that is null throws here.
+            // Only info longer than 5 characters is rewritten; shorter info clears the status
+            // text. Info that is null throws here.
             if (!dataBean.getInfo().isEmpty()&&dataBean.getInfo().length()>5){
                 // Characters 0 to 2 and everything from index 4 on are shown in grey, with a red
                 // "1" in place of index 3. For example, "abcdefg" shows as " abc1 efg", because
@@ -62,6 +62,8 @@ public class ClientRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.clientStatusTv.setText(Html.fromHtml("<font color=#333333> "+dataBean.getInfo().substring(0,3)+"</font>" +
                         "<font color='#A30005'>1</font>" +
                         "<font color=#333333> "+dataBean.getInfo().substring(4, dataBean.getInfo().length())+"</font>"));
+            } else {
+                viewHolder.clientStatusTv.setText("");
             }
             //设置可见性
             viewHolder.clientPriceTv.setVisibility(View.VISIBLE);
