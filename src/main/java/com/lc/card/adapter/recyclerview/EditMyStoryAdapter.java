@@ -120,6 +120,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         if (storyContentBeans.get(position).getType() == TEXT) {
             editStoryTextHolder = new EditStoryTextHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_text, parent, false));
+            editStoryTextHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryTextHolder.textContentTv = (TextView) convertView.findViewById(R.id.item_story_content_tv);
             // A selected row shows the edit icon with the editable background. An unselected row
@@ -197,6 +198,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == IMAGE) {
             editStoryImageHolder = new EditStoryImageHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_image, parent, false));
+            editStoryImageHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryImageHolder.storyImageBgLl = (LinearLayout) convertView.findViewById(R.id.story_image_bg_ll);
             editStoryImageHolder.storyImageIv = (ImageView) convertView.findViewById(R.id.story_image_iv);
@@ -252,6 +254,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == VIDEO) {
             editStoryVideoHolder = new EditStoryVideoHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_video, parent, false));
+            editStoryVideoHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryVideoHolder.storyJzPlayer = (JzvdStd) convertView.findViewById(R.id.story_jz_player);
             editStoryVideoHolder.storyVideoLl = (LinearLayout) convertView.findViewById(R.id.story_video_ll);
@@ -293,6 +296,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == DIARY) {
             editStoryDiaryHolder = new EditStoryDiaryHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_diary, parent, false));
+            editStoryDiaryHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryDiaryHolder.storyDiaryTitleTv = (TextView) convertView.findViewById(R.id.story_diary_title_tv);
             editStoryDiaryHolder.storyDiaryDateTv = (TextView) convertView.findViewById(R.id.story_diary_date_tv);
@@ -373,6 +377,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == LINE_ONE){
             editStoryUnderLineOneHolder = new EditStoryUnderLineOneHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_under_line_one, parent, false));
+            editStoryUnderLineOneHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryUnderLineOneHolder.underLineOneLl = (LinearLayout) convertView.findViewById(R.id.under_line_one_bg_ll);
             if (storyContentBeans.get(position).isSelected()){
@@ -403,6 +408,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == LINE_TWO){
             editStoryUnderLineTwoHolder = new EditStoryUnderLineTwoHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_under_line_two, parent, false));
+            editStoryUnderLineTwoHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryUnderLineTwoHolder.underLineTwoLl = (LinearLayout) convertView.findViewById(R.id.under_line_two_bg_ll);
             if (storyContentBeans.get(position).isSelected()){
@@ -433,6 +439,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == LINE_THREE){
             editStoryUnderLineThreeHolder = new EditStoryUnderLineThreeHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_under_line_three, parent, false));
+            editStoryUnderLineThreeHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryUnderLineThreeHolder.underLineThreeLl = (LinearLayout) convertView.findViewById(R.id.under_line_three_bg_ll);
             if (storyContentBeans.get(position).isSelected()){
@@ -463,6 +470,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == LINE_FOUR){
             editStoryUnderLineFourHolder = new EditStoryUnderLineFourHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_under_line_four, parent, false));
+            editStoryUnderLineFourHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryUnderLineFourHolder.underLineFourLl = (LinearLayout) convertView.findViewById(R.id.under_line_four_bg_ll);
             if (storyContentBeans.get(position).isSelected()){
@@ -493,6 +501,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
         } else if (storyContentBeans.get(position).getType() == LINE_FIVE){
             editStoryUnderLineFiveHolder = new EditStoryUnderLineFiveHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_my_story_under_line_five, parent, false));
+            editStoryUnderLineFiveHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
 
             editStoryUnderLineFiveHolder.underLineFiveLl = (LinearLayout) convertView.findViewById(R.id.under_line_five_bg_ll);
             if (storyContentBeans.get(position).isSelected()){
@@ -525,6 +534,7 @@ public class EditMyStoryAdapter extends BaseAdapter {
             // and edit icon callbacks.
             editStoryEditHeadHolder = new EditStoryEditHeadHolder();
             convertView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_edit_story_head, parent, false));
+            editStoryEditHeadHolder.editIv = (ImageView) convertView.findViewById(R.id.story_edit_iv);
             editStoryEditHeadHolder.editStoryHeadBgIv = (ImageView) convertView.findViewById(R.id.edit_story_head_bg_iv);
             editStoryEditHeadHolder.editStoryHeadTv = (TextView) convertView.findViewById(R.id.edit_story_head_tv);
             editStoryEditHeadHolder.storyHeadEditBgIv = (ImageView) convertView.findViewById(R.id.story_head_edit_bg_iv);
