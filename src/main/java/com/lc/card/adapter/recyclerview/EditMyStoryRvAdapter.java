@@ -245,8 +245,9 @@ public class EditMyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                 StoryContentBean storyContentBean = storyContentBeans.get(position);
                 // The larger URL wins whenever it is set. For example, with both set the 1200 one
                 // loads, and with only the 800 one set the 800 one loads. With both empty nothing
-                // loads, so the view keeps whatever it showed before. The getters must not return
+                // loads and the image view is hidden. The getters must not return
                 // null, because isEmpty is called on them.
+                imageHolder.storyImageIv.setVisibility(View.VISIBLE);
                 if("5".equals(typess) || "6".equals(typess)) {
                     if(!storyContentBean.getImage800().isEmpty() && !storyContentBean.getImage1200().isEmpty()) {
                         Glide.with(context).load(storyContentBean.getImage1200()).into(imageHolder.storyImageIv);
@@ -254,6 +255,8 @@ public class EditMyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Glide.with(context).load(storyContentBean.getImage800()).into(imageHolder.storyImageIv);
                     }else if(storyContentBean.getImage800().isEmpty() && !storyContentBean.getImage1200().isEmpty()){
                         Glide.with(context).load(storyContentBean.getImage1200()).into(imageHolder.storyImageIv);
+                    }else {
+                        imageHolder.storyImageIv.setVisibility(View.GONE);
                     }
                 }else {
                     // Same choice with getImageB preferred over getImage.
@@ -263,6 +266,8 @@ public class EditMyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Glide.with(context).load(storyContentBean.getImage()).into(imageHolder.storyImageIv);
                     }else if(storyContentBean.getImage().isEmpty() && !storyContentBean.getImageB().isEmpty()){
                         Glide.with(context).load(storyContentBean.getImageB()).into(imageHolder.storyImageIv);
+                    }else {
+                        imageHolder.storyImageIv.setVisibility(View.GONE);
                     }
                 }
             }
