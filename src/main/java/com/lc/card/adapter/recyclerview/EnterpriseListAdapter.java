@@ -14,13 +14,13 @@ import com.zcx.helper.bound.BoundView;
 public class EnterpriseListAdapter extends AppRecyclerAdapter {
 
     /**
-     * Because it is static, it holds the context of whichever adapter was constructed last.
+     * Because it is static, it holds the application context of whichever adapter was constructed last.
      */
     public static Context mContext;
 
     public EnterpriseListAdapter(Context context) {
         super(context);
-        mContext = context;
+        mContext = context.getApplicationContext();
         // Rows whose item is an ItemsBean are drawn with MyView.
         addItemHolder(EnterpriseListBean.ResultBean.ItemsBean.class, MyView.class);
     }
