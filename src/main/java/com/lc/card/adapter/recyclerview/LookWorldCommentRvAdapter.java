@@ -121,7 +121,7 @@ public class LookWorldCommentRvAdapter extends RecyclerView.Adapter<RecyclerView
                                         // gets the comment id, and the caller must refresh the
                                         // list.
                                         if (delCommentCallBack != null)
-                                            delCommentCallBack.onClick(commentBeans.get(i).getId());
+                                            delCommentCallBack.onClick(bean.getId());
                                     }
 
                                     @Override
