@@ -81,6 +81,10 @@ public class StoryCommentBean {
         private String praiseId;
         private String praiseName;
 
+        public String getPraiseId() {
+            return praiseId;
+        }
+
         public void setPraiseId(String praiseId) {
             this.praiseId = praiseId;
         }

@@ -426,6 +426,8 @@ public class MyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     commentHolder.storyCommentNameTv.setText(commentBean.getPersonName());
                     if (commentBean.getPersonUrl() != null && !commentBean.getPersonUrl().isEmpty()) {
                         Glide.with(context).load(commentBean.getPersonUrl()).into(commentHolder.storyCommentHeadIv);
+                    } else {
+                        commentHolder.storyCommentHeadIv.setImageDrawable(null);
                     }
                     commentHolder.storyCommentTimeTv.setText(commentBean.getDateTime());
                     // A getRemove() of 0 hides delete; any other value shows it.
@@ -553,7 +555,7 @@ public class MyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             UtilToast.show(toast);
                                             while (iterator.hasNext()) {
                                                 StoryCommentBean.PraiseCommentBean ppCmtBean = iterator.next();
-                                                if (ppCmtBean.getPraiseName().equals(BaseApplication.basePreferences.getUserName())) {
+                                                if (BaseApplication.basePreferences.getUserId().equals(ppCmtBean.getPraiseId())) {
                                                     iterator.remove();
                                                 }
                                             }
@@ -579,7 +581,7 @@ public class MyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             Iterator<StoryCommentBean.PraiseCommentBean> iterator = praiseCommentBeans.iterator();
                                             while (iterator.hasNext()) {
                                                 StoryCommentBean.PraiseCommentBean ppCmtBean = iterator.next();
-                                                if (ppCmtBean.getPraiseName().equals(BaseApplication.basePreferences.getUserName())) {
+                                                if (BaseApplication.basePreferences.getUserId().equals(ppCmtBean.getPraiseId())) {
                                                     iterator.remove();
                                                 }
                                             }
@@ -606,7 +608,7 @@ public class MyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             Iterator<StoryCommentBean.PraiseCommentBean> iterator = praiseCommentBeans.iterator();
                                             while (iterator.hasNext()) {
                                                 StoryCommentBean.PraiseCommentBean ppCmtBean = iterator.next();
-                                                if (ppCmtBean.getPraiseName().equals(BaseApplication.basePreferences.getUserName())) {
+                                                if (BaseApplication.basePreferences.getUserId().equals(ppCmtBean.getPraiseId())) {
                                                     iterator.remove();
                                                 }
                                             }
@@ -868,13 +870,15 @@ public class MyStoryRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     }
                                 });
                                 // The keyboard is toggled 200 ms after showAtLocation, on the
-                                // Timer's own thread. Each tap creates a new Timer.
-                                Timer timer = new Timer();
+                                // Timer's own thread. Each tap creates a new Timer, which ends
+                                // itself after the task runs.
+                                final Timer timer = new Timer();
                                 timer.schedule(new TimerTask() {
 
                                     @Override
                                     public void run() {
                                         hideShowKeyBoard(v, true);
+                                        timer.cancel();
                                     }
 
                                 }, 200);
