@@ -71,7 +71,8 @@ public class PublishVoteEggRvAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
 
             //监听文字变化
-            eggHolder.voteEggIdEdt.addTextChangedListener(new TextWatcher() {
+            if (eggHolder.voteEggIdEdt.getTag() instanceof TextWatcher) eggHolder.voteEggIdEdt.removeTextChangedListener((TextWatcher) eggHolder.voteEggIdEdt.getTag());
+            TextWatcher idWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -93,8 +94,11 @@ public class PublishVoteEggRvAdapter extends RecyclerView.Adapter<RecyclerView.V
                         eggModels.get(position).setNum(Integer.valueOf(eggHolder.voteEggIdEdt.getText().toString()));
                     }
                 }
-            });
-            eggHolder.voteEggMoneyEdt.addTextChangedListener(new TextWatcher() {
+            };
+            eggHolder.voteEggIdEdt.addTextChangedListener(idWatcher);
+            eggHolder.voteEggIdEdt.setTag(idWatcher);
+            if (eggHolder.voteEggMoneyEdt.getTag() instanceof TextWatcher) eggHolder.voteEggMoneyEdt.removeTextChangedListener((TextWatcher) eggHolder.voteEggMoneyEdt.getTag());
+            TextWatcher moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -116,7 +120,9 @@ public class PublishVoteEggRvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     }
                 }
-            });
+            };
+            eggHolder.voteEggMoneyEdt.addTextChangedListener(moneyWatcher);
+            eggHolder.voteEggMoneyEdt.setTag(moneyWatcher);
         }
     }
 
