@@ -66,8 +66,8 @@ public class SelectVideoRvAdapter extends RecyclerView.Adapter<RecyclerView.View
             // listener because recycled holders keep the previous cell's settings.
             if (position == 0) {
                 videoCoverHolder.videoChooseIv.setVisibility(View.GONE);
-                videoCoverHolder.videoIv.setImageResource(R.mipmap.circle_video);
                 videoCoverHolder.videoIv.setScaleType(ImageView.ScaleType.FIT_XY);
+                Glide.with(context).load(R.mipmap.circle_video).into(videoCoverHolder.videoIv);
                 videoCoverHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
