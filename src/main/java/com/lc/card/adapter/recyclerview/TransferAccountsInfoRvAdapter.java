@@ -43,7 +43,7 @@ public class TransferAccountsInfoRvAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_transfer_accounts_info_list, null, false);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_transfer_accounts_info_list, parent, false);
 
         return new TheLatestOrderHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup(viewGroup));
     }
