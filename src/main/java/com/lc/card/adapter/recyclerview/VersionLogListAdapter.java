@@ -47,8 +47,8 @@ public class VersionLogListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VersionLogHolder) {
             VersionLogHolder versionLogHolder = (VersionLogHolder) holder;
-            versionLogHolder.txtDate.setText("V" + list.get(position).getDate());
-            versionLogHolder.txtVersion.setText(list.get(position).getVersion());
+            versionLogHolder.txtDate.setText(list.get(position).getDate());
+            versionLogHolder.txtVersion.setText("V" + list.get(position).getVersion());
         }
     }
 
