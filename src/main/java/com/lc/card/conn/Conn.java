@@ -888,7 +888,7 @@ public interface Conn {
     /**
      * 获取应用信息
      */
-    String appInfo = "app/getAppInfo.actionn";
+    String appInfo = "app/getAppInfo.action";
     /**
      * 获取市场手册 类型
      */
