@@ -20,15 +20,17 @@ public class SaveRecInfoGet extends BaseAsyPost<SaveRecInfoGet.Info> {
     }
 
     /**
-     * Always returns a new, empty Info whatever "success" says, so only TOAST reflects the
-     * server's reply.
+     * Returns a new, empty Info when "success" is true and null otherwise; TOAST carries the
+     * server's message.
      */
     @Override
     protected Info parser(JSONObject jsonObject) {
         Info info = new Info();
         TOAST = jsonObject.optString("message");
-        jsonObject.optBoolean("success");
-        return info;
+        if (jsonObject.optBoolean("success")) {
+            return info;
+        }
+        return null;
     }
 
 
