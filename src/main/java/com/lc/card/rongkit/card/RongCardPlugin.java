@@ -143,6 +143,7 @@ public class RongCardPlugin implements IPluginModule {
                 myCardMessage.setCompany(cardCompany);
                 myCardMessage.setFile(cardFile);
                 myCardMessage.setPost(cardPost);
+                cardId = "";
                 // Dismissing before the send also runs the dismiss listener, which restores full
                 // window opacity.
                 window.dismiss();
