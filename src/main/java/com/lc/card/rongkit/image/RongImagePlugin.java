@@ -57,10 +57,11 @@ public class RongImagePlugin implements IPluginModule {
         // the intent is read without a null check.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             final String path = data.getStringExtra("path");
-            // The upload name is kept in a field, not a local, so the send callback reads whatever
-            // name the latest pick set.
+            // The upload name is kept in a field and copied to a local, so the send callback reads
+            // the name this pick set.
             ossFilePath = Util.getFileName(true);
-            OssService ossService = Util.upFileOSS(context, path, ossFilePath);
+            final String uploadName = ossFilePath;
+            OssService ossService = Util.upFileOSS(context, path, uploadName);
             ossService.setProgressCallback(new OssService.ProgressCallback() {
                 @Override
                 public void onProgressCallback(final double progress) {
@@ -82,8 +83,8 @@ public class RongImagePlugin implements IPluginModule {
                                 CustomImageMessage message = new CustomImageMessage();
                                 // Both fields get the same full URL: Util.ossHttp followed by the
                                 // uploaded name.
-                                message.setFile(Util.ossHttp + ossFilePath);
-                                message.setFileB(Util.ossHttp + ossFilePath);
+                                message.setFile(Util.ossHttp + uploadName);
+                                message.setFileB(Util.ossHttp + uploadName);
                                 message.setWidth(w + "");
                                 message.setHeight(h + "");
                                 Message rongMsg = Message.obtain(targetId, conversationType, message);
