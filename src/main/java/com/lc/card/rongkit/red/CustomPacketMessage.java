@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import java.io.UnsupportedEncodingException;
 
@@ -34,8 +36,8 @@ public class CustomPacketMessage extends MessageContent {
     }
 
     /**
-     * Decodes the JSON that encode() writes. A missing "redBagId" throws and is swallowed, which
-     * leaves the id null and the user unset, because the user is read after it.
+     * Decodes the JSON that encode() writes. A missing "redBagId" leaves the id null, and the
+     * user is still read.
      */
     public CustomPacketMessage(byte[] data) {
         String jsonStr = null;
@@ -45,7 +47,7 @@ public class CustomPacketMessage extends MessageContent {
         }
         try {
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setRedBagId(jsonObj.getString("redBagId"));
+            setRedBagId(jsonObj.optString("redBagId", null));
 
             if (jsonObj.has("user")) {
                 setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
@@ -86,10 +88,11 @@ public class CustomPacketMessage extends MessageContent {
     }
 
     /**
-     * Only the id crosses the parcel, in the same order writeToParcel uses.
+     * The id and the user info cross the parcel, in the same order writeToParcel uses.
      */
     public CustomPacketMessage(Parcel in) {
         setRedBagId(in.readString());
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
     public static final Parcelable.Creator<CustomPacketMessage> CREATOR = new Parcelable.Creator<CustomPacketMessage>() {
@@ -113,5 +116,6 @@ public class CustomPacketMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(redBagId);
+        ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 }
