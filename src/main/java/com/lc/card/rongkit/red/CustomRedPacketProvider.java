@@ -50,12 +50,15 @@ public class CustomRedPacketProvider extends IContainerItemProvider.MessageProvi
 
 
     /**
-     * Sends a claim request for the current user on every tap. Only on success does it open the
+     * Sends a claim request for the current user on every tap of a packet with an id. Only on success does it open the
      * result screen, with the returned data stored as "data" inside the "bundle" extra; failure
      * does nothing beyond the base callback.
      */
     @Override
     public void onItemClick(final View view, int position, CustomPacketMessage content, UIMessage message) {
+        if (content.getRedBagId() == null) {
+            return;
+        }
 
         message.getConversationType().equals(Conversation.ConversationType.PRIVATE);
 
