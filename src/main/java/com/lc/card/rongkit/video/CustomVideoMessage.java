@@ -40,7 +40,7 @@ public class CustomVideoMessage extends MessageContent {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			setVideoUrl(jsonObject.getString("videoUrl"));
-			setVideoThumb(jsonObject.getString("videoThumb"));
+			setVideoThumb(jsonObject.optString("videoThumb", null));
 
 			if (jsonObject.has("user")) {
 				setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
@@ -51,7 +51,7 @@ public class CustomVideoMessage extends MessageContent {
 			}
 
 		} catch (JSONException e) {
-
+			e.printStackTrace();
 		}
 
 	}
