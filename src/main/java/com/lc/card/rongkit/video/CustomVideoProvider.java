@@ -24,7 +24,9 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -106,6 +108,8 @@ public class CustomVideoProvider extends IContainerItemProvider.MessageProvider<
 
 //	下载视频
 	class load_video extends AsyncTask<String,Integer,Void>{
+		boolean failed;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -115,6 +119,9 @@ public class CustomVideoProvider extends IContainerItemProvider.MessageProvider<
 		@Override
 		protected Void doInBackground(String... strings) {
 			for(int i=0;i<strings.length;i++){
+				InputStream input = null;
+				OutputStream output = null;
+				String outPath = null;
 				try{
 					URL url = new URL(strings[i]);
 					URLConnection conexion = url.openConnection();
@@ -122,7 +129,7 @@ public class CustomVideoProvider extends IContainerItemProvider.MessageProvider<
 					conexion.getContentLength();
 
 					// download the file
-					InputStream input = new BufferedInputStream(url.openStream(), 2048);
+					input = new BufferedInputStream(url.openStream(), 2048);
 					File file = new File(Environment.getExternalStorageDirectory()+"/com.lc.card");
 
 					if(!file.isDirectory()){
@@ -132,7 +139,8 @@ public class CustomVideoProvider extends IContainerItemProvider.MessageProvider<
 
 					String fileName = "VID_" + strings[i].substring(strings[i].lastIndexOf("/") + 1);
 					// Output stream
-					OutputStream output = new FileOutputStream (Environment.getExternalStorageDirectory().toString() + "/com.lc.card/" +fileName + ".mp4");
+					outPath = Environment.getExternalStorageDirectory().toString() + "/com.lc.card/" +fileName + ".mp4";
+					output = new FileOutputStream (outPath);
 					byte data[] = new byte[1024];
 
 					int count;
@@ -143,7 +151,15 @@ public class CustomVideoProvider extends IContainerItemProvider.MessageProvider<
 					output.close();
 					input.close();
 				}catch(Exception e){
+					failed = true;
+					closeQuietly(output);
+					if(outPath != null){
+						new File(outPath).delete();
+					}
 					Log.e("Error: ", e.getMessage());
+				}finally{
+					closeQuietly(output);
+					closeQuietly(input);
 				}
 			}
 			return null;
@@ -153,6 +169,17 @@ public class CustomVideoProvider extends IContainerItemProvider.MessageProvider<
 		protected void onPostExecute(Void aVoid) {
 			super.onPostExecute(aVoid);
 			progressDialog.dismiss();
+			if(failed){
+				UtilToast.show("下载失败");
+			}
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c == null) return;
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
