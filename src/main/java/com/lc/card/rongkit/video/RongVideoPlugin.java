@@ -75,14 +75,15 @@ public class RongVideoPlugin implements IPluginModule {
         if(!f.exists()){
             return 0;
         }
-            long size = f.length()/1024/1024;
+            long size = (f.length() + 1024 * 1024 - 1)/1024/1024;
             return size;
     }
 
     public void command(String command,String outPutFile){
         UtilToast.show("视频上传请耐心等待");
         ossFilePath = Util.getFileName(false);
-        Util.upFileOSS(context, outPutFile, ossFilePath).setProgressCallback(new OssService.ProgressCallback() {
+        final String uploadName = ossFilePath;
+        Util.upFileOSS(context, outPutFile, uploadName).setProgressCallback(new OssService.ProgressCallback() {
             @Override
             public void onProgressCallback(final double progress) {
                 ((ConversationActivity) context).runOnUiThread(new Runnable() {
@@ -90,8 +91,8 @@ public class RongVideoPlugin implements IPluginModule {
                     public void run() {
                         if (100 == progress) {
                             CustomVideoMessage contentMessage = new CustomVideoMessage();
-                            contentMessage.setVideoUrl(Util.ossHttp + ossFilePath);
-                            contentMessage.setVideoThumb(Util.ossHttp + ossFilePath + Util.ossVideoEnd);
+                            contentMessage.setVideoUrl(Util.ossHttp + uploadName);
+                            contentMessage.setVideoThumb(Util.ossHttp + uploadName + Util.ossVideoEnd);
                             io.rong.imlib.model.Message imageMessage = io.rong.imlib.model.Message.obtain(targetId, conversationType, contentMessage);
                             imageMessage.setUId(BaseApplication.basePreferences.getUserId());
                             RongIM.getInstance().sendMessage(imageMessage, "你收到了一个视频", "", new IRongCallback.ISendMessageCallback() {
