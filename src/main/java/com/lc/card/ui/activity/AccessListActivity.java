@@ -61,6 +61,8 @@ public class AccessListActivity extends BaseActivity{
      * scroll asks for page 3 again.
      */
     private int page = 1;
+    // Raised on every request; a callback whose number is no longer current is ignored.
+    private int loadSeq = 0;
     @BoundView(R.id.txt_title)
     TextView txtTitle;
     @BoundView(R.id.llyt_back)
@@ -222,9 +224,11 @@ public class AccessListActivity extends BaseActivity{
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof AccessListActivity.RightAdapter.RightHolder) {
                 AccessListActivity.RightAdapter.RightHolder rightHolder = (AccessListActivity.RightAdapter.RightHolder) holder;
-                // A null or empty url skips Glide and leaves imgPic as it is.
+                // A null or empty url skips Glide and clears imgPic.
                 if (dataBeans.get(position).getUrl()!=null && !dataBeans.get(position).getUrl().isEmpty()){
                     Glide.with(context).load(dataBeans.get(position).getUrl()).into(rightHolder.imgPic);
+                }else {
+                    rightHolder.imgPic.setImageDrawable(null);
                 }
                 rightHolder.txtName.setText(dataBeans.get(position).getName());
                 rightHolder.txtTime.setText(dataBeans.get(position).getTime());
@@ -308,6 +312,8 @@ public class AccessListActivity extends BaseActivity{
                 AccessListActivity.LeftAdapter.LeftHolder leftHolder = (AccessListActivity.LeftAdapter.LeftHolder) holder;
                 if (dataBeans.get(position).getUrl()!=null && !dataBeans.get(position).getUrl().isEmpty()){
                     Glide.with(context).load(dataBeans.get(position).getUrl()).into(leftHolder.imgPic);
+                }else {
+                    leftHolder.imgPic.setImageDrawable(null);
                 }
                 leftHolder.txtName.setText(dataBeans.get(position).getName());
                 leftHolder.txtTime.setText(dataBeans.get(position).getTime());
@@ -353,10 +359,12 @@ public class AccessListActivity extends BaseActivity{
      * also rewrites both tab counts.
      */
     public void getLeftData(boolean isLoadMore){
+        final int seq = ++loadSeq;
         new ReadCardInfoAsyGet(new AsyCallBack<ReadCardInfoAsyGet.Info>() {
             @Override
             public void onSuccess(String toast, int type, Object o, ReadCardInfoAsyGet.Info response) throws Exception {
                 super.onSuccess(toast, type, o, response);
+                if (seq != loadSeq) return;
                 txtLeft.setText("微信访问（"+response.getWebSum()+"）");
                 txtRight.setText("APP访问（"+response.getAppSum()+"）");
                 if (isLoadMore){
@@ -382,7 +390,7 @@ public class AccessListActivity extends BaseActivity{
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 UtilToast.show(toast);
-                if (isLoadMore){
+                if (isLoadMore && seq == loadSeq){
                     // Only a load-more moved page forward, so only a load-more is undone; a failed
                     // refresh leaves page at 1.
                     page--;
@@ -402,10 +410,12 @@ public class AccessListActivity extends BaseActivity{
      * Same flow as getLeftData, but for story visitors keyed by storyId; day is not sent.
      */
     public void getRightData(boolean isLoadMore){
+        final int seq = ++loadSeq;
         new ReadStoryInfoAsyGet(new AsyCallBack<ReadStoryInfoAsyGet.Info>() {
             @Override
             public void onSuccess(String toast, int type, Object o, ReadStoryInfoAsyGet.Info response) throws Exception {
                 super.onSuccess(toast, type, o, response);
+                if (seq != loadSeq) return;
                 txtLeft.setText("微信访问（"+response.getWebSum()+"）");
                 txtRight.setText("APP访问（"+response.getAppSum()+"）");
                 if (isLoadMore){
@@ -427,7 +437,7 @@ public class AccessListActivity extends BaseActivity{
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 UtilToast.show(toast);
-                if (isLoadMore){
+                if (isLoadMore && seq == loadSeq){
                     page--;
                 }
             }
