@@ -126,6 +126,7 @@ public class AdvertisingActivity extends BaseActivity {
                 if (timer != null) {
                     timer.cancel();
                 }
+                handler.removeMessages(10);
                 if (task != null) {
                     task.cancel();
                 }
@@ -176,6 +177,7 @@ public class AdvertisingActivity extends BaseActivity {
                 if (task != null) {
                     task.cancel();
                 }
+                handler.removeMessages(10);
                 finish();
                 return true;
         }
@@ -277,7 +279,7 @@ public class AdvertisingActivity extends BaseActivity {
                         // view gives 140, keeping rows 140 to 1139.
                         int cutLen = (defHeight - h) / 2;
                         if (cutLen < 0) {
-                            cutLen = Math.abs(cutLen);
+                            cutLen = 0;
                         }
                         Bitmap desBitmap = Bitmap.createBitmap(scaledBitmap, 0,
                                 cutLen, scaledBitmap.getWidth(), scaledBitmap.getHeight() - (2 * cutLen));
