@@ -112,9 +112,13 @@ class AgencyChooseCityActivity : BaseActivity() {
                 // them before a province is tapped throws.
                 provinceName = leftList.get(position).name;
                 provinceId = leftList.get(position).id;
+                val pid = provinceId;
+                rightList.clear();
+                cityAdapter.notifyDataSetChanged();
                 AllCityAsyGet(object : AsyCallBack<AllCityAsyGet.AllCityInfo>() {
                     override fun onSuccess(toast: String?, type: Int, t: AllCityAsyGet.AllCityInfo?) {
                         super.onSuccess(toast, type, t)
+                        if (pid != provinceId) return
                         t?.let {
                             // Clear first so the previous province's cities don't remain alongside
                             // the new ones.
