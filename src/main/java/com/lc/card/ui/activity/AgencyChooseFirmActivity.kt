@@ -53,7 +53,7 @@ class AgencyChooseFirmActivity : BaseActivity() {
 
     companion object {
         fun startActivity(context: Context) {
-            context.startActivity(Intent(context, AgencyChooseCityActivity::class.java))
+            context.startActivity(Intent(context, AgencyChooseFirmActivity::class.java))
         }
     }
 
