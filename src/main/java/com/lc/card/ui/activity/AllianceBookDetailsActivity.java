@@ -269,12 +269,14 @@ public class AllianceBookDetailsActivity extends BaseActivity {
                     null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{contactId}, null);
 		// Each pass overwrites usernumber, so a contact with several numbers gets the last one
-		// returned. With no numbers, the earlier value is kept, which is "" at first.
+		// returned. With no numbers, usernumber is empty.
+		usernumber = "";
 		while (phone.moveToNext()) {
             // 遍历所有的联系人下面所有的电话号码
             usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.
                     Phone.NUMBER));
         }
+            phone.close();
             // A "smsto:" URI opens an SMS composer addressed to that number, and "sms_body" fills
             // in the message text.
             uri = Uri.parse("smsto:" + usernumber);
