@@ -252,6 +252,7 @@ public class AllianceBrandListActivity extends BaseActivity {
                 if (isLoadMore) {
                     page--;
                 }
+                allianceBrandLrv.refreshComplete(1);
                 Toast.makeText(AllianceBrandListActivity.this, toast, Toast.LENGTH_SHORT).show();
             }
         }).setMemberId(BaseApplication.basePreferences.getUserId())
