@@ -351,6 +351,10 @@ class AllianceBusinessGroupActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    pages = page - 1
+                }
+                allianceRv.refreshComplete(1)
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
             }
         }).setName(keyWords).setPage(page.toString()).setProvinceId(provinceId)
