@@ -311,6 +311,13 @@ public class AllianceBusinessGroupSimpleDetailsActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(AllianceBusinessGroupSimpleDetailsActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                        popupWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -369,6 +376,13 @@ public class AllianceBusinessGroupSimpleDetailsActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(AllianceBusinessGroupSimpleDetailsActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                        popupWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -441,12 +455,14 @@ public class AllianceBusinessGroupSimpleDetailsActivity extends BaseActivity {
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                                     + " = " + contactId, null, null);
             // When the contact has several numbers, the loop keeps the last one.
+            usernumber = "";
             while (phone.moveToNext()) {
                 usernumber = phone
                         .getString(phone
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
             }
+            phone.close();
             // The SMS body links to a different page than the WeChat shares, but with the same id
             // and flag 4.
             uri = Uri.parse("smsto:" + usernumber);
