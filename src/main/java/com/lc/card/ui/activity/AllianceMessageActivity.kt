@@ -126,6 +126,10 @@ class AllianceMessageActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    this@AllianceMessageActivity.page--
+                }
+                allianceMessageLrv.refreshComplete(10)
             }
         })
 
