@@ -67,17 +67,10 @@ public class AllianceMissionActivity extends BaseActivity {
         missionCardVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // position is the leftmost page visible while scrolling. At 0 only the left arrow
-                // is hidden, and at the last page only the right one. Any other position shows
-                // both.
-                if (position == 0) {
-                    leftIv.setVisibility(View.GONE);
-                } else if (position == missionFragmentAdapter.getCount() - 1) {
-                    rightIv.setVisibility(View.GONE);
-                } else {
-                    leftIv.setVisibility(View.VISIBLE);
-                    rightIv.setVisibility(View.VISIBLE);
-                }
+                // position is the leftmost page visible while scrolling. The left arrow is hidden
+                // at 0 and the right one at the last page; otherwise each arrow is shown.
+                leftIv.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                rightIv.setVisibility(position >= missionFragmentAdapter.getCount() - 1 ? View.GONE : View.VISIBLE);
             }
 
             @Override
