@@ -181,6 +181,9 @@ class BlackListActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore && this@BlackListActivity.page == page) {
+                    this@BlackListActivity.page = page - 1
+                }
             }
 
             override fun onEnd(toast: String?, type: Int) {
