@@ -195,7 +195,7 @@ class BrandAllianceDetailsActivity : BaseActivity() {
                     {
                         aShareDialog!!.dismiss()
                         // The thumbnail comes from picUrl, which stays empty until getData
-                        // succeeds. On error the exception is only logged and nothing is shared.
+                        // succeeds. On error nothing is shared and a toast says the share failed.
                         Util.getImage(picUrl, object : Util.HttpCallBackListener {
                             override fun onFinish(bitmap:Bitmap)
                             {
@@ -240,6 +240,9 @@ class BrandAllianceDetailsActivity : BaseActivity() {
                             }
                             override fun onError(e: Exception) {
                                 e.printStackTrace()
+                                runOnUiThread {
+                                    Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         })
                     }
@@ -291,6 +294,9 @@ class BrandAllianceDetailsActivity : BaseActivity() {
 
                             override fun onError(e: Exception) {
                                 e.printStackTrace()
+                                runOnUiThread {
+                                    Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         })
                     }
@@ -348,13 +354,14 @@ class BrandAllianceDetailsActivity : BaseActivity() {
                     val cursorPhone: Cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + phoneID, null, null)!!
                     // Every phone row of the contact overwrites usernumber, so the last number
-                    // returned wins. If the contact has no number, the value from an earlier pick
-                    // (or the initial empty string) is kept.
+                    // returned wins. If the contact has no number, usernumber stays empty.
+                    usernumber = ""
                     while (cursorPhone.moveToNext())
                     {
                         //   获取联系人电话
                         usernumber = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     }
+                    cursorPhone.close()
                     // The smsto URI with ACTION_SENDTO opens an SMS composer addressed to
                     // usernumber, with sms_body prefilled.
                     uri = Uri.parse("smsto:$usernumber")
