@@ -383,8 +383,8 @@ public class BrowseCardActivity extends BaseActivity {
 
         // Detects the soft keyboard by comparing the root view height with the bottom of the
         // visible frame. A gap over 200 px counts as open. For example, root 1920 and frame bottom
-        // 1100 give 820, so the keyboard is open. While it is open, each layout pass copies the
-        // display title into the edit field and puts the cursor at the end.
+        // 1100 give 820, so the keyboard is open. When it first opens during a title edit, the
+        // display title is copied into the edit field and the cursor is put at the end.
         mBrowseCardMyStoryExt.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -393,6 +393,7 @@ public class BrowseCardActivity extends BaseActivity {
                 int screenHeight = mBrowseCardMyStoryExt.getRootView().getHeight();
                 int heightDifference = screenHeight - r.bottom;
                 if (heightDifference > 200) {
+                    if (!TreeObserver || jianpan) return;
                     jianpan = true;
                     mBrowseCardMyStoryExt.setText(mBrowseCardMyStoryTxt.getText().toString());
                     if (mBrowseCardMyStoryExt.getText() != null && mBrowseCardMyStoryExt.getText().length() > 0) {
@@ -469,9 +470,9 @@ public class BrowseCardActivity extends BaseActivity {
                     UtilToast.show("代做名片无此功能！");
                     return;
                 }
-                // Request 100 is answered by onSavePhoneRequestSuccess, which builds the contact
-                // from the displayed name and company and from the last loaded phone number.
-                PermissionGen.needPermission(BrowseCardActivity.this, 100, new String[]{Manifest.permission.CALL_PHONE});
+                // onSavePhoneRequestSuccess builds the contact from the displayed name and
+                // company and from the last loaded phone number.
+                onSavePhoneRequestSuccess();
                 break;
             case R.id.browse_card_my_story_iv:
                 // Editable cards open the story screen, or start the cover-picking flow when "edit
@@ -711,11 +712,13 @@ public class BrowseCardActivity extends BaseActivity {
                     tradeTxt.setVisibility(View.GONE);
                 }
                 if (!data.getTel().isEmpty()) {
+                    mBrowseCardProfessionTv.setVisibility(View.VISIBLE);
                     mBrowseCardProfessionTv.setText(Html.fromHtml("<font color=\'#000000\'>固话</font><font color=\'#727272\'>&#160;&#160;&#160;&#160;" + data.getTel() + "</font>"));
                 } else {
                     mBrowseCardProfessionTv.setVisibility(View.GONE);
                 }
                 if (!data.getEmail().isEmpty()) {
+                    emileTxt.setVisibility(View.VISIBLE);
                     emileTxt.setText(Html.fromHtml("<font color=\'#000000\'>邮箱</font><font color=\'#727272\'>&#160;&#160;&#160;&#160;" + data.getEmail() + "</font>"));
                 } else {
                     emileTxt.setVisibility(View.GONE);
@@ -901,7 +904,6 @@ public class BrowseCardActivity extends BaseActivity {
                 .execute(true);
     }
 
-    @PermissionSuccess(requestCode = 10)
     @SuppressLint("MissingPermission")
     public void onCallPhoneRequestSuccess() {
     }
