@@ -142,6 +142,10 @@ class BusinessInfoActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    pages = page - 1
+                }
+                businessInfoLrv.refreshComplete(10)
                 Toast.makeText(this@BusinessInfoActivity.context, toast,Toast.LENGTH_SHORT).show()
             }
         })
