@@ -270,7 +270,11 @@ public class CardExchangeActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (isLoadMore) {
+                    page--;
+                }
                 Toast.makeText(CardExchangeActivity.this, toast, Toast.LENGTH_SHORT).show();
+                mCardExchangeRv.refreshComplete(1);
             }
 
             @Override
