@@ -168,6 +168,10 @@ public class CardHolderSearchResultActivity extends BaseActivity {
                 @Override
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
+                    if (isLoadMore) {
+                        page--;
+                    }
+                    cardSearchRv.refreshComplete(1);
                 }
             }).setMemberId(BaseApplication.basePreferences.getUserId())
                     .setCityId(cityId)
@@ -204,6 +208,10 @@ public class CardHolderSearchResultActivity extends BaseActivity {
                 @Override
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
+                    if (isLoadMore) {
+                        page--;
+                    }
+                    cardSearchRv.refreshComplete(1);
                 }
             }).setMemberId(BaseApplication.basePreferences.getUserId())
                     .setName(name)
