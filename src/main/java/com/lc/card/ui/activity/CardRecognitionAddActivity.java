@@ -79,8 +79,7 @@ public class CardRecognitionAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_recognition_add);
 
-        // cardId stays "" unless a non-empty extra is given, but the else branch below reassigns
-        // it from the raw extra.
+        // cardId stays "" unless a non-empty extra is given.
         if (getIntent().getStringExtra("cardId") != null && !getIntent().getStringExtra("cardId").equals("")) {
             cardId = getIntent().getStringExtra("cardId");
         }
@@ -127,7 +126,6 @@ public class CardRecognitionAddActivity extends BaseActivity {
             email = getIntent().getStringExtra("email");
             web = getIntent().getStringExtra("web");
             mail = getIntent().getStringExtra("mail");
-            cardId = getIntent().getStringExtra("cardId");
             // backName is only read in this branch, so in scan-list mode the note field starts
             // empty.
             backName = getIntent().getStringExtra("backName");
