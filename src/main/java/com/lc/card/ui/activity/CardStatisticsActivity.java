@@ -206,6 +206,10 @@ public class CardStatisticsActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int what) throws Exception {
                 super.onFail(toast, what);
+                if (isLoadMore) {
+                    CardStatisticsActivity.this.page--;
+                }
+                cardStatisticsRv.refreshComplete(1);
             }
         }).setCardId(cardId).setPage(page + "").execute(true);
     }
