@@ -147,6 +147,10 @@ public class ChooseBalanceListActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (isLoadMore) {
+                    ChooseBalanceListActivity.this.page--;
+                }
+                rcylList.refreshComplete(1);
                 UtilToast.show(toast);
             }
         }).setMemberId(BaseApplication.basePreferences.getUserId())
