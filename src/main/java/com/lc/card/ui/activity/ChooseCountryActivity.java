@@ -92,6 +92,7 @@ public class ChooseCountryActivity extends BaseActivity {
      */
     public void getAllCode(String name){
         modelList.clear();
+        adapter.notifyDataSetChanged();
         new GetAllCodeAsyGet(new AsyCallBack<GetAllCodeAsyGet.Info>() {
 
             @Override
