@@ -149,13 +149,14 @@ public class DataReportChooseCityActivity extends BaseActivity {
         }).setMemberId(id).execute(false);
     }
 
-    private void getCitys(String pid) {
+    private void getCitys(final String pid) {
         new SeniorAllCityAsyGet(new AsyCallBack<SeniorAllCityAsyGet.SeniorAllCityInfo>() {
             @Override
             public void onSuccess(String toast, int what, SeniorAllCityAsyGet.SeniorAllCityInfo info) throws Exception {
                 super.onSuccess(toast, what, info);
-                // Clearing first makes the list show only the cities of the province whose request
-                // answered last.
+                // Only the answer for the currently selected province fills the list, replacing
+                // whatever it showed before.
+                if (!pid.equals(provinceId)) return;
                 citys.clear();
                 citys.addAll(info.getData());
                 rightCityRvAdapter.notifyDataSetChanged();
@@ -195,6 +196,8 @@ public class DataReportChooseCityActivity extends BaseActivity {
                 areaHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        citys.clear();
+                        rightCityRvAdapter.notifyDataSetChanged();
                         // Deselecting empties provinceId, and that is what blocks the confirm
                         // button afterwards.
                         if (provinces.get(position).isSelected()) {
