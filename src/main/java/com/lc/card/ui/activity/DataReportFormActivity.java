@@ -287,6 +287,9 @@ public class DataReportFormActivity extends BaseActivity {
             @Override
             public void onSuccess(String toast, int type, PerformanceListAsyGet.PerformanceListInfo info) throws Exception {
                 super.onSuccess(toast, type, info);
+                if (info == null) {
+                    return;
+                }
                 if (info == null && dataBeans.isEmpty()) {
                     dataReportRv.setVisibility(View.GONE);
                 } else {
