@@ -421,6 +421,14 @@ public class EditCardDetailsActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(locationManager!=null){
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
     @OnClick({R.id.card_can_local_iv, R.id.card_business_tv, R.id.card_job_tv, R.id.card_edit_add_job_tv, R.id.back_ll,
             R.id.title_right_tv, R.id.card_head_iv, R.id.card_phone_all_can_see_ll, R.id.card_phone_friend_can_see_ll,
             R.id.card_phone_all_hide_ll, R.id.card_address_all_can_see_ll, R.id.card_address_friend_can_see_ll, R.id.card_address_all_hide_ll,
@@ -465,6 +473,9 @@ public class EditCardDetailsActivity extends BaseActivity {
                 }else{
                     cardCanLocalIv.setImageResource(R.mipmap.select_close);
                     canLocan=0;
+                    if(locationManager!=null){
+                        locationManager.removeUpdates(locationListener);
+                    }
                 }
                 break;
             case R.id.card_can_transmit_iv://是否可转发
@@ -735,11 +746,12 @@ public class EditCardDetailsActivity extends BaseActivity {
                 // first entry is used.
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 Glide.with(context).load(pathList.get(0)).into(cardHeadIv);
-                // All three uploads share ossFilePath, and the matching URL field changes only
-                // when progress reaches exactly 100. Until then the field keeps its previous
+                // The head upload keeps its own object path, and the matching URL field changes
+                // only when progress reaches exactly 100. Until then the field keeps its previous
                 // value, so a submit during an upload sends the old image.
                 ossFilePath=Util.getFileName(true);
-                Util.upFileOSS(this,pathList.get(0),ossFilePath).setProgressCallback(new OssService.ProgressCallback() {
+                final String headPath=ossFilePath;
+                Util.upFileOSS(this,pathList.get(0),headPath).setProgressCallback(new OssService.ProgressCallback() {
                     @Override
                     public void onProgressCallback(final double progress) {
                         runOnUiThread(new Runnable() {
@@ -749,7 +761,7 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     // The stored URL is Util.ossHttp followed by the object path,
                                     // e.g. ossHttp + "a.jpg". The server gets this full URL, not
                                     // the local file path.
-                                    headUrl= Util.ossHttp +ossFilePath;
+                                    headUrl= Util.ossHttp +headPath;
                                 }
                             }
                         });
@@ -803,6 +815,13 @@ public class EditCardDetailsActivity extends BaseActivity {
             jobBean.setJobName(addJobNameTv.getText().toString());
             jobBean.setJobId(jobId1);
             jobBeanList.add(jobBean);
+            addGroupEdit.setText("");
+            addJobNameTv.setText("");
+            jobRvAdapter.setJobBeans(jobBeanList);
+            if (jobBeanList.size()>=4){
+                cardEditAddLl.setVisibility(View.GONE);
+                jobRvAdapter.setLastAddVisible(false);
+            }
         }
         // Checks run in this order, and the first failure shows a toast and stops the submit.
         if (headUrl.isEmpty()){
@@ -1032,8 +1051,8 @@ public class EditCardDetailsActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        // Any denial opens the settings prompt. When all are granted, the results go to
-        // PermissionGen and location starts.
+        // For the location request, any denial opens the settings prompt. When all are granted,
+        // the results go to PermissionGen and location starts. Other requests go to PermissionGen.
         if (requestCode == PERMISSON_REQUESTCODE) {
             if (!verifyPermissions(grantResults)) {
                 showMissingPermissionDialog();
@@ -1041,6 +1060,8 @@ public class EditCardDetailsActivity extends BaseActivity {
                 PermissionGen.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
                 dingwei();
             }
+        } else {
+            PermissionGen.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
         }
     }
 
