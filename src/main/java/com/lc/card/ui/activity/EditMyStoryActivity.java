@@ -320,16 +320,22 @@ public class EditMyStoryActivity extends BaseActivity {
 
     private void checkItemStatus(Integer integer) {
         // Position 0 greys out and disables "move up", and the last position greys out and
-        // disables "move down". Only a middle position turns both back on, so the move buttons
-        // keep whatever state the previous call left them in.
+        // disables "move down". Each of these turns the other button back on, and a middle
+        // position turns both on.
         if (integer == 0) {
             storyMoveUpIv.setImageResource(R.mipmap.story_move_up_grey);
             storyMoveUpTv.setTextColor(getResources().getColor(R.color.color_76));
             storyMoveUpL.setClickable(false);
+            storyMoveDownLl.setClickable(true);
+            storyMoveDownIv.setImageResource(R.mipmap.story_down);
+            storyMoveDownTv.setTextColor(getResources().getColor(R.color.black));
         } else if (integer == contentBeans.size() - 1) {
             storyMoveDownLl.setClickable(false);
             storyMoveDownIv.setImageResource(R.mipmap.story_move_down_grey);
             storyMoveDownTv.setTextColor(getResources().getColor(R.color.color_76));
+            storyMoveUpL.setClickable(true);
+            storyMoveUpIv.setImageResource(R.mipmap.story_up);
+            storyMoveUpTv.setTextColor(getResources().getColor(R.color.black));
         } else {
             storyMoveDownLl.setClickable(true);
             storyMoveUpL.setClickable(true);
@@ -783,6 +789,7 @@ public class EditMyStoryActivity extends BaseActivity {
                 editMyStoryLrv.scrollToPosition(editMyStoryRvAdapter.getItemCount() - 1);
                 //上传图片
                 ossFilePath = Util.getFileName(true);
+                final String imageFilePath = ossFilePath;
                 OssService ossService = Util.upFileOSS(EditMyStoryActivity.this, imagePath.get(0), ossFilePath);
                 ossService.setProgressCallback(new OssService.ProgressCallback() {
                     @Override
@@ -797,10 +804,10 @@ public class EditMyStoryActivity extends BaseActivity {
                                     StoryContentBean bean = new StoryContentBean();
                                     // All four image URLs point to the same uploaded file. No
                                     // resized copies are produced here.
-                                    bean.setImage(Util.ossHttp + ossFilePath);
-                                    bean.setImageB(Util.ossHttp + ossFilePath);
-                                    bean.setImage800(Util.ossHttp + ossFilePath);
-                                    bean.setImage1200(Util.ossHttp + ossFilePath);
+                                    bean.setImage(Util.ossHttp + imageFilePath);
+                                    bean.setImageB(Util.ossHttp + imageFilePath);
+                                    bean.setImage800(Util.ossHttp + imageFilePath);
+                                    bean.setImage1200(Util.ossHttp + imageFilePath);
                                     bean.setShowDate("");
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     bean.setDatetime(simpleDateFormat.format(new Date()));
@@ -820,6 +827,8 @@ public class EditMyStoryActivity extends BaseActivity {
                 editMyStoryLrv.scrollToPosition(editMyStoryRvAdapter.getItemCount() - 1);
                 //上传图片
                 ossFilePath = Util.getFileName(true);
+                final String imageFilePath = ossFilePath;
+                final StoryContentBean editBean = contentBeans.get(editPos);
                 OssService ossService = Util.upFileOSS(EditMyStoryActivity.this, imagePath.get(0), ossFilePath);
                 ossService.setProgressCallback(new OssService.ProgressCallback() {
                     @Override
@@ -828,11 +837,11 @@ public class EditMyStoryActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (100 == progress) {
-                                    contentBeans.get(editPos).setImage(Util.ossHttp + ossFilePath);
-                                    contentBeans.get(editPos).setImageB(Util.ossHttp + ossFilePath);
-                                    contentBeans.get(editPos).setImage800(Util.ossHttp + ossFilePath);
-                                    contentBeans.get(editPos).setImage1200(Util.ossHttp + ossFilePath);
-                                    contentBeans.get(editPos).setShowDate("");
+                                    editBean.setImage(Util.ossHttp + imageFilePath);
+                                    editBean.setImageB(Util.ossHttp + imageFilePath);
+                                    editBean.setImage800(Util.ossHttp + imageFilePath);
+                                    editBean.setImage1200(Util.ossHttp + imageFilePath);
+                                    editBean.setShowDate("");
                                     editMyStoryRvAdapter.notifyDataSetChanged();
                                     editMyStoryLrv.scrollToPosition(editMyStoryRvAdapter.getItemCount() - 1);
                                 }
@@ -912,8 +921,8 @@ public class EditMyStoryActivity extends BaseActivity {
                 String pathVideo = data.getStringExtra("path");
                 editMyStoryLrv.scrollToPosition(editMyStoryRvAdapter.getItemCount() - 1);
                 long fileSize = getFileSize(pathVideo);
-                // getFileSize drops the fraction of a megabyte. A 16,252,928-byte file (15.5 MB)
-                // gives 15 and passes this check, while 16 MB or more is refused.
+                // getFileSize rounds a part of a megabyte up. A 16,252,928-byte file (15.5 MB)
+                // gives 16 and is refused, while 15 MB or less passes this check.
                 if (fileSize <= 15) {
                     command("", pathVideo);
                 } else {
@@ -942,6 +951,7 @@ public class EditMyStoryActivity extends BaseActivity {
                 Glide.with(context).load(imagePath.get(0)).into(headBgIv);
                 //上传图片
                 ossFilePath = Util.getFileName(true);
+                final String headFilePath = ossFilePath;
                 OssService ossService = Util.upFileOSS(EditMyStoryActivity.this, imagePath.get(0), ossFilePath);
                 ossService.setProgressCallback(new OssService.ProgressCallback() {
                     @Override
@@ -953,7 +963,7 @@ public class EditMyStoryActivity extends BaseActivity {
                                     // The header URL changes only after the upload finishes. A
                                     // save confirmed before then returns the previous header URL
                                     // in "fileName".
-                                    headImageBig = Util.ossHttp + ossFilePath;
+                                    headImageBig = Util.ossHttp + headFilePath;
                                 }
                             }
                         });
@@ -972,6 +982,11 @@ public class EditMyStoryActivity extends BaseActivity {
                 //音乐库返回
                 musicUrl = data.getStringExtra("urlMusic");
                 musicName = data.getStringExtra("fileName");
+                isPlay = true;
+                titleTv.setText("我的故事 ");
+                titleTv.setVisibility(View.VISIBLE);
+                titleMusicIv.setVisibility(View.VISIBLE);
+                title_music_llyt.setBackgroundResource(R.color.title_bg);
                 titleMusicIv.setImageResource(R.mipmap.music);
                 Intent intentMuisc = new Intent(context, MyStoryMusicService.class);
                 intentMuisc.putExtra("url", musicUrl);
@@ -986,15 +1001,15 @@ public class EditMyStoryActivity extends BaseActivity {
     }
 
     /**
-     * Returns the size in whole megabytes, rounded down: 1,048,576 bytes gives 1 and 1,048,575
-     * gives 0. A missing file gives 0.
+     * Returns the size in whole megabytes, rounded up: 1,048,576 bytes gives 1 and 1,048,577
+     * gives 2. A missing file gives 0.
      */
     private long getFileSize(String filePath) {
         long len = 0;
         File file = new File(filePath);
         if (file.exists()) {
             len = file.length();
-            len = len / 1024 / 1024;
+            len = (len + 1024 * 1024 - 1) / 1024 / 1024;
         }
         return len;
     }
@@ -1009,6 +1024,7 @@ public class EditMyStoryActivity extends BaseActivity {
         UtilToast.show("视频上传请耐心等待");
         // false is passed here, while image uploads pass true to Util.getFileName.
         ossFilePath = Util.getFileName(false);
+        final String videoFilePath = ossFilePath;
         OssService ossService = Util.upFileOSS(EditMyStoryActivity.this, path, ossFilePath);
         ossService.setProgressCallback(new OssService.ProgressCallback() {
             @Override
@@ -1018,10 +1034,10 @@ public class EditMyStoryActivity extends BaseActivity {
                     public void run() {
                         if (100 == progress) {
                             StoryContentBean bean = new StoryContentBean();
-                            bean.setVideo(Util.ossHttp + ossFilePath);
+                            bean.setVideo(Util.ossHttp + videoFilePath);
                             bean.setShowDate("");
                             // The cover image URL is the video URL followed by Util.ossVideoEnd.
-                            bean.setFisrtPicture(Util.ossHttp + ossFilePath + Util.ossVideoEnd);
+                            bean.setFisrtPicture(Util.ossHttp + videoFilePath + Util.ossVideoEnd);
                             bean.setType(3);
                             contentBeans.add(bean);
                             editMyStoryRvAdapter.notifyDataSetChanged();
@@ -1042,6 +1058,7 @@ public class EditMyStoryActivity extends BaseActivity {
             @Override
             public void onExecSuccess(String message) {
                 ossFilePath = Util.getFileName(false);
+                final String videoFilePath = ossFilePath;
                 OssService ossService = Util.upFileOSS(EditMyStoryActivity.this, currentOutputVideoPath, ossFilePath);
                 ossService.setProgressCallback(new OssService.ProgressCallback() {
                     @Override
@@ -1051,9 +1068,9 @@ public class EditMyStoryActivity extends BaseActivity {
                             public void run() {
                                 if (100 == progress) {
                                     StoryContentBean bean = new StoryContentBean();
-                                    bean.setVideo(Util.ossHttp + ossFilePath);
+                                    bean.setVideo(Util.ossHttp + videoFilePath);
                                     bean.setShowDate("");
-                                    bean.setFisrtPicture(Util.ossHttp + ossFilePath + Util.ossVideoEnd);
+                                    bean.setFisrtPicture(Util.ossHttp + videoFilePath + Util.ossVideoEnd);
                                     bean.setType(3);
                                     contentBeans.add(bean);
                                     editMyStoryRvAdapter.notifyDataSetChanged();
@@ -1144,8 +1161,8 @@ public class EditMyStoryActivity extends BaseActivity {
     }
 
     /**
-     * Set to true only in initView when a music URL arrives. pauseMusic and resumeMusic do nothing
-     * while it is false; stopMusic ignores it.
+     * Set to true in initView when a music URL arrives, and when music is chosen from the
+     * library. pauseMusic and resumeMusic do nothing while it is false; stopMusic ignores it.
      */
     private boolean isPlay = false;
 
