@@ -228,9 +228,10 @@ public class EditStoryDiaryActivity extends BaseActivity {
             // the upload runs.
             List<String> images = data.getStringArrayListExtra("select_result");
             Glide.with(context).load(images.get(0)).into(mEditStoryImageIv);
-            // The name is made before the upload starts and read again at completion, so it holds
+            // The name is made before the upload starts and kept per upload, so the field holds
             // the name of the latest pick.
             ossFilePath = Util.getFileName(true); //生成文件名
+            final String filePath = ossFilePath;
 
             //上传完成后记录oss上的地址
             Util.upFileOSS(EditStoryDiaryActivity.this, images.get(0), ossFilePath)
@@ -245,8 +246,8 @@ public class EditStoryDiaryActivity extends BaseActivity {
                                 public void run() {
                                     // Only an exact 100.0 records the remote address. For example,
                                     // progress 99.5 leaves diaryImage unchanged.
-                                    if (100.0 == progress) {
-                                        diaryImage = Util.ossHttp + ossFilePath;
+                                    if (100.0 == progress && filePath.equals(ossFilePath)) {
+                                        diaryImage = Util.ossHttp + filePath;
                                     }
                                 }
                             });
