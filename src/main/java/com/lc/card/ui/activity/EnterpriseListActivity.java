@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -142,6 +143,13 @@ public class EnterpriseListActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            rcylList.refreshComplete(10);
+                            Toast.makeText(EnterpriseListActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -168,20 +176,19 @@ public class EnterpriseListActivity extends BaseActivity {
                                     itemsBean.setName(jb.optString("name").replaceAll("<em>","").replaceAll("</em>",""));
                                     list.add(itemsBean);
                                 }
-                                // The adapter and the RecyclerView may only be changed on the main
-                                // thread.
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        enterpriseListAdapter.setList(list);
-                                        rcylList.setAdapter(lRecyclerViewAdapter);
-                                        // refreshComplete ends the refresh header's loading state.
-                                        rcylList.refreshComplete(10);
-                                    }
-                                });
-
                             }
                         }
+                        // The adapter and the RecyclerView may only be changed on the main
+                        // thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                enterpriseListAdapter.setList(list);
+                                rcylList.setAdapter(lRecyclerViewAdapter);
+                                // refreshComplete ends the refresh header's loading state.
+                                rcylList.refreshComplete(10);
+                            }
+                        });
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
