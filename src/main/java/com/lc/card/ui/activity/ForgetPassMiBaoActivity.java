@@ -113,6 +113,8 @@ public class ForgetPassMiBaoActivity extends BaseActivity implements View.OnClic
      */
     private String questionId = "";
 
+    private Handler popHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,13 +155,14 @@ public class ForgetPassMiBaoActivity extends BaseActivity implements View.OnClic
      * 获取问题列表
      */
     public void getQuestionData() {
-        // Appends without clearing first. Every successful response adds its items to whatever is
-        // already in the list.
+        // Clears the list first. Every successful response replaces whatever is already in the
+        // list.
         new AllQuestionAsyGet(new AsyCallBack<AllQuestionAsyGet.AllQuestionInfo>() {
             @Override
             public void onSuccess(String toast, int what, AllQuestionAsyGet.AllQuestionInfo allQuestionInfo) throws Exception {
                 super.onSuccess(toast, what, allQuestionInfo);
                 if (allQuestionInfo != null) {
+                    questions.clear();
                     questions.addAll(allQuestionInfo.getData());
                 }
             }
@@ -252,7 +255,8 @@ public class ForgetPassMiBaoActivity extends BaseActivity implements View.OnClic
                 if (questions.size() == 0) {
                     //如果一开始是空的数据，重新请求一次数据
                     getQuestionData();
-                    new Handler().postDelayed(new Runnable() {
+                    popHandler.removeCallbacksAndMessages(null);
+                    popHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // While the list is open, the down arrow is hidden and the up arrow is
@@ -274,7 +278,8 @@ public class ForgetPassMiBaoActivity extends BaseActivity implements View.OnClic
                 if (questions.size() == 0) {
                     //如果一开始是空的数据，重新请求一次数据
                     getQuestionData();
-                    new Handler().postDelayed(new Runnable() {
+                    popHandler.removeCallbacksAndMessages(null);
+                    popHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             imgMiBao.setVisibility(View.GONE);
@@ -476,6 +481,12 @@ public class ForgetPassMiBaoActivity extends BaseActivity implements View.OnClic
                 ButterKnife.bind(this, view);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        popHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
