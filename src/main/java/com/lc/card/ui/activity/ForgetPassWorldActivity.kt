@@ -1,7 +1,6 @@
 package com.lc.card.ui.activity
 
 import android.os.Bundle
-import android.os.Handler
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -66,6 +65,10 @@ class ForgetPassWorldActivity : BaseActivity() {
      * shows.
      */
     var questions= ArrayList<AllQuestionAsyGet.AllQuestionInfo.DataBean>()
+    /**
+     * The question field tapped before the list loaded; the popup opens from it once the load arrives.
+     */
+    private var pendingQuestionAnchor: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,14 +92,11 @@ class ForgetPassWorldActivity : BaseActivity() {
             finish()
         }
         questionTv.setOnClickListener {
-            // Questions not loaded yet: request them and open the list after a short delay
+            // Questions not loaded yet: request them and open the list once they arrive
             if (questions.size == 0){
+                // The popup reads `questions` when it opens, so it is opened from the load result.
+                pendingQuestionAnchor = it
                 getQuestionData()
-                // The popup reads `questions` when it opens, so after this delay it lists whatever
-                // has loaded by then.
-                Handler().postDelayed({
-                    initPopWindow(it)
-                },2000)
             } else {
                 initPopWindow(it)
             }
@@ -221,6 +221,11 @@ class ForgetPassWorldActivity : BaseActivity() {
                     // rows. A null result leaves the list as it was. The cast fails if `data` is
                     // not an ArrayList.
                     questions = it.data as ArrayList<AllQuestionAsyGet.AllQuestionInfo.DataBean>
+                    val anchor = pendingQuestionAnchor
+                    pendingQuestionAnchor = null
+                    if (anchor != null && !isFinishing) {
+                        initPopWindow(anchor)
+                    }
                 }
             }
 
