@@ -116,8 +116,8 @@ public class GuideActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 //当 ViewPager 滑动到最后一页时 点击进入登录界面
                 if (position == list.size() - 1) {
-                    // The listener is attached only once the last page is selected and is never
-                    // removed. Swiping back to an earlier page leaves ivguide still clickable.
+                    // The listener is attached only once the last page is selected and is
+                    // cleared again when an earlier page is selected.
                     ivguide.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -131,6 +131,8 @@ public class GuideActivity extends BaseActivity {
                         }
                     });
 
+                } else {
+                    ivguide.setOnClickListener(null);
                 }
 
             }
