@@ -86,6 +86,8 @@ public class HumanCircleActivity extends BaseActivity {
         super.onResume();
         // Every resume shows a new progress dialog and reloads everything. It is dismissed on
         // failure or when the conversation list returns.
+        if (processCardDialog != null)
+            processCardDialog.dismiss();
         processCardDialog = new ProcessCardDialog(HumanCircleActivity.this);
         processCardDialog.show();
         getData();
@@ -189,6 +191,8 @@ public class HumanCircleActivity extends BaseActivity {
                                             UtilToast.show("删除成功");
                                             // A successful removal reloads the whole screen under
                                             // a fresh progress dialog.
+                                            if (processCardDialog != null)
+                                                processCardDialog.dismiss();
                                             processCardDialog = new ProcessCardDialog(HumanCircleActivity.this);
                                             processCardDialog.show();
                                             getData();
@@ -224,6 +228,7 @@ public class HumanCircleActivity extends BaseActivity {
                 serviceId = info.getServiceId();
                 proxyGroup = info.getProxyGroup();
 
+                topBeans.clear();
                 topBeans.addAll(info.getData_top());
                 circleRvAdpter.setTopBeans(topBeans);
                 circleRvAdpter.setProxyGroup(proxyGroup);
