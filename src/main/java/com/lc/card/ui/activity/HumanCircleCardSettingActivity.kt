@@ -67,13 +67,13 @@ class HumanCircleCardSettingActivity : BaseActivity() {
     var id: String? = null  //人的Id
 
     /**
-     * Stays null until getSetting succeeds with a non-null body. The click handlers read it with
-     * !!, so they rely on that reply having arrived first.
+     * Stays null until getSetting succeeds with a non-null body. The click handlers ignore taps
+     * until that reply has arrived.
      */
     var notDisturb: Boolean? = null  //消息免打扰
     /**
      * Stays null until getConversation reports success. The onError path leaves it unset, and the
-     * pin handler reads it with !!.
+     * pin handler treats null as not pinned.
      */
     var chatTop: Boolean? = null  //聊天置顶
     /**
@@ -132,7 +132,7 @@ class HumanCircleCardSettingActivity : BaseActivity() {
         message_not_disturb_ll.setOnClickListener {
             // The flag and icon change only inside onSuccess. A failed request shows the server
             // toast and leaves both untouched, so the UI keeps matching server state.
-            if (notDisturb!!) {
+            if (notDisturb ?: return@setOnClickListener) {
                 CancelNotDisturbAsyGet(object : AsyCallBack<BaseBean>() {
                     override fun onSuccess(toast: String?, type: Int, t: BaseBean?) {
                         super.onSuccess(toast, type, t)
@@ -188,7 +188,7 @@ class HumanCircleCardSettingActivity : BaseActivity() {
         // Unlike the server-backed toggles, this one updates the flag and icon immediately without
         // waiting for a result from setConversationToTop.
         chat_to_top_ll.setOnClickListener {
-            if (chatTop!!) {
+            if (chatTop == true) {
                 RongIM.getInstance()
                     .setConversationToTop(Conversation.ConversationType.PRIVATE, id, false)
                 chatToTopIv.setImageResource(R.mipmap.select_close)
@@ -204,7 +204,7 @@ class HumanCircleCardSettingActivity : BaseActivity() {
         black_list_ll.setOnClickListener {
             // Like the not-disturb toggle, the state flips only on a successful server reply, and
             // a failure only shows a toast.
-            if (blackList!!) {
+            if (blackList ?: return@setOnClickListener) {
                 RemoveBlackListAsyPost(object : AsyCallBack<BaseBean>() {
                     override fun onSuccess(toast: String?, type: Int, t: BaseBean?) {
                         super.onSuccess(toast, type, t)
