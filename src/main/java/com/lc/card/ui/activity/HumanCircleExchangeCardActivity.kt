@@ -122,6 +122,10 @@ class HumanCircleExchangeCardActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    page--
+                }
+                exchangeCardLrv.refreshComplete(10)
             }
         }).setMax(maxValue)
                 .setMemberId(BaseApplication.basePreferences.getUserId())
