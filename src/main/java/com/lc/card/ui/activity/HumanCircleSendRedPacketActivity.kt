@@ -91,7 +91,7 @@ class HumanCircleSendRedPacketActivity : BaseActivity() {
     override fun bindEvent() {
         publish_red_packet_tv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                // The two emptiness checks run first so the toInt() calls below never parse empty
+                // The two emptiness checks run first so the number parsing below never sees empty
                 // text.
                 if (redPacketTotoalEdt.text.length == 0) {
                     Toast.makeText(context,"红包金额不能为空",Toast.LENGTH_SHORT).show();
@@ -101,9 +101,9 @@ class HumanCircleSendRedPacketActivity : BaseActivity() {
                     Toast.makeText(context,"红包个数不能为空",Toast.LENGTH_SHORT).show();
                     return
                 }
-                // Total and count must both be whole numbers above zero, and the count at most
-                // 100; any failed check shows a toast and nothing is sent.
-                if (1 * (redPacketTotoalEdt.getText().toString().toInt()) == 0) {
+                // Total must be a number above zero and count a whole number above zero, the count
+                // at most 100; any failed check shows a toast and nothing is sent.
+                if (1 * (redPacketTotoalEdt.getText().toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                     Toast.makeText(context, "红包金额必须大于零", Toast.LENGTH_SHORT).show()
                     return
                 }
