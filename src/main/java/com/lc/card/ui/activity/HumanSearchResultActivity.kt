@@ -128,6 +128,10 @@ class HumanSearchResultActivity:BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    this@HumanSearchResultActivity.page--
+                }
+                searchResultLrv.refreshComplete(10)
                 Toast.makeText(context,toast,Toast.LENGTH_SHORT).show()
             }
         })
