@@ -205,6 +205,12 @@ public class ImageShowerListActivity extends BaseActivity {
 
         // 设置弹出的Popwindow背后的背景颜色
         setBackgroundAlpha(0.5f);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(1f);
+            }
+        });
         window.setAnimationStyle(android.R.style.Animation_InputMethod);
         // 获得焦点
         window.setFocusable(true);
@@ -229,8 +235,11 @@ public class ImageShowerListActivity extends BaseActivity {
             String state = android.os.Environment.getExternalStorageState();
             if (state.equals(android.os.Environment.MEDIA_MOUNTED)) {
                 FileOutputStream fout = new FileOutputStream(fileName);
-                fout.write(file);
-                fout.close();
+                try {
+                    fout.write(file);
+                } finally {
+                    fout.close();
+                }
             } else {
                 Log.i("IMAGE", "copy:fail, " + fileName);
             }
