@@ -262,7 +262,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_new_txt_kefu:
                 // 联系客服
-                confirmDiaLog = new ConfirmDiaLog(context, R.style.MyDialog, 3, "400-000-0000");
+                confirmDiaLog = new ConfirmDiaLog(context, R.style.MyDialog, 3, telphone);
                 confirmDiaLog.show();
                 confirmDiaLog.setCallBack(new CallBack<String>() {
                     @Override
@@ -327,10 +327,12 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void getCode() {
+        final String sentPhone = edtPhone.getText().toString();
         SendMsgAsyGet sendMsgAsyGet = new SendMsgAsyGet(new AsyCallBack<SendMsgAsyGet.AllCityInfo>() {
             @Override
             public void onSuccess(String toast, int type, SendMsgAsyGet.AllCityInfo info) throws Exception {
                 super.onSuccess(toast, type, info);
+                phone = sentPhone;
                 hashCode = info.getHashCode();
                 currentTime = info.getCurrentTime();
                 // 获取当前时间
@@ -432,10 +434,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                     startActivity(new Intent(LoginNewActivity.this, PersonalCenterActivity.class));
                     finish();
                 } else {
-                    if (!BaseApplication.basePreferences.getUserHeadFile().isEmpty()) {
-                        startActivity(new Intent(LoginNewActivity.this, MainActivity.class));
-                        finish();
-                    }
+                    startActivity(new Intent(LoginNewActivity.this, MainActivity.class));
+                    finish();
                 }
             }
 
