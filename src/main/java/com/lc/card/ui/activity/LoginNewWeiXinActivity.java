@@ -259,12 +259,14 @@ public class LoginNewWeiXinActivity extends BaseActivity implements View.OnClick
      * and "12345678" give "8612345678".
      */
     public void getCode() {
+        final String sentPhone = edtPhone.getText().toString();
         new SendMsgAsyGet(new AsyCallBack<SendMsgAsyGet.AllCityInfo>() {
             @Override
             public void onSuccess(String toast, int type, SendMsgAsyGet.AllCityInfo info) throws Exception {
                 super.onSuccess(toast, type, info);
                 // Kept in fields so a second tap within 60 seconds can forward them without a new
                 // request.
+                phone = sentPhone;
                 hashCode = info.getHashCode();
                 currentTime = info.getCurrentTime();
                 String nowTime = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date());
@@ -376,9 +378,7 @@ public class LoginNewWeiXinActivity extends BaseActivity implements View.OnClick
                 RongIM.getInstance().setMessageAttachedUserInfo(true);
                 UserInfo userInfo = new UserInfo(BaseApplication.basePreferences.getUserId(), BaseApplication.basePreferences.getUserName(), Uri.parse(BaseApplication.basePreferences.getUserHeadFile()));
                 RongIM.getInstance().setCurrentUserInfo(userInfo);
-                // An empty name opens PersonalCenterActivity. Otherwise, a non-empty head file
-                // opens MainActivity. With a name but no head file, neither runs and this screen
-                // stays.
+                // An empty name opens PersonalCenterActivity. Otherwise MainActivity opens.
                 if (BaseApplication.basePreferences.getUserName().isEmpty()) {
                     Intent mIntent = new Intent();
                     mIntent.setAction(Util.LOGIN_WEIXIN);
@@ -387,7 +387,7 @@ public class LoginNewWeiXinActivity extends BaseActivity implements View.OnClick
                     // the screens above it.
                     startActivity(new Intent(LoginNewWeiXinActivity.this, PersonalCenterActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
-                } else if (!BaseApplication.basePreferences.getUserHeadFile().isEmpty()) {
+                } else {
                     Intent mIntent = new Intent();
                     mIntent.setAction(Util.LOGIN_WEIXIN);
                     sendBroadcast(mIntent);
