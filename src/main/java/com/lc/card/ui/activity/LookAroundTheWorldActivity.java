@@ -351,9 +351,12 @@ public class LookAroundTheWorldActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes the back key: it releases the location client and finishes without calling
-        // super.
+        // Consumes the back key: a player gets it first; otherwise it releases the location
+        // client and finishes without calling super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JzvdStd.backPress()) {
+                return true;
+            }
             if (null != mLocationClient) {
                 mLocationClient.onDestroy();
             }
