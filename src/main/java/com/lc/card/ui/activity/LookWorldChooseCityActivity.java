@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ public class LookWorldChooseCityActivity extends BaseActivity {
     private List<AllProvinceAsyGet.ProvinceInfo.DataBean> provinces = new ArrayList<>();
     private List<AllCityAsyGet.AllCityInfo.DataBean> citys = new ArrayList<>();
     private String provinceName = "";
+    private String cityPid = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,11 +130,15 @@ public class LookWorldChooseCityActivity extends BaseActivity {
         finish();
     }
 
-    private void getCitys(String pid) {
+    private void getCitys(final String pid) {
+        cityPid = pid;
         new AllCityAsyGet(new AsyCallBack<AllCityAsyGet.AllCityInfo>() {
             @Override
             public void onSuccess(String toast, int type, AllCityAsyGet.AllCityInfo info) throws Exception {
                 super.onSuccess(toast, type, info);
+                if (!TextUtils.equals(pid, cityPid)) {
+                    return;
+                }
                 citys.clear();
                 if (info.getData() != null) {
                     citys.addAll(info.getData());
@@ -172,6 +178,8 @@ public class LookWorldChooseCityActivity extends BaseActivity {
                     }
                     bean.setSelected(true);
                     provinceName = bean.getName();
+                    citys.clear();
+                    cityRvAdapter.notifyDataSetChanged();
                     rightChooseCityRv.setVisibility(View.VISIBLE);
                     getCitys(bean.getId());
                     notifyDataSetChanged();
