@@ -273,6 +273,10 @@ class LookWorldFollowActivity:BaseActivity() {
                 override fun onFail(toast: String?, type: Int) {
                     super.onFail(toast, type)
                     Toast.makeText(context,toast,Toast.LENGTH_SHORT).show()
+                    if (isLoadMore) {
+                        this@LookWorldFollowActivity.page--
+                    }
+                    followLrv.refreshComplete(10)
                 }
 
             }).setMemberId(BaseApplication.basePreferences.userId).setPage(page.toString()).execute(false)
@@ -300,6 +304,10 @@ class LookWorldFollowActivity:BaseActivity() {
                 override fun onFail(toast: String?, type: Int) {
                     super.onFail(toast, type)
                     Toast.makeText(context,toast,Toast.LENGTH_SHORT).show()
+                    if (isLoadMore) {
+                        this@LookWorldFollowActivity.page--
+                    }
+                    followLrv.refreshComplete(10)
                 }
 
             }).setMemberId(BaseApplication.basePreferences.userId).setPage(page.toString()).execute(isShow)
