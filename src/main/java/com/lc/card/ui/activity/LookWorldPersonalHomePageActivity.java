@@ -285,6 +285,10 @@ public class LookWorldPersonalHomePageActivity extends BaseActivity {
             @Override
             public void onFail(String error, int errorCode) throws Exception {
                 super.onFail(error, errorCode);
+                if (isLoadMore) {
+                    LookWorldPersonalHomePageActivity.this.page = page - 1;
+                }
+                lookWorldPersonalLrv.refreshComplete(10);
                 Toast.makeText(LookWorldPersonalHomePageActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         }).setMemberId(memberId).setMyId(BaseApplication.basePreferences.getUserId()).setPage("" + page).execute(show);
