@@ -207,9 +207,11 @@ public class LookWorldPublishActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.close_image_iv:
-                // Clearing both paths makes submit skip the image branch.
+                // Clearing the image and video paths makes submit skip both branches.
                 imagePathS = "";
                 imagePathB = "";
+                videoPath = "";
+                videoUrlPath = "";
                 publishedImageLl.setVisibility(View.GONE);
                 lookWorldPublishLl.setVisibility(View.VISIBLE);
 
@@ -290,6 +292,11 @@ public class LookWorldPublishActivity extends BaseActivity {
                                 publish(1, imagePathS);
                             } else if (!videoPath.isEmpty()) {
                                 //视频
+                                if (videoUrlPath.isEmpty()) {
+                                    UtilToast.show("视频上传请耐心等待");
+                                    confirmDiaLog.dismiss();
+                                    return;
+                                }
                                 publish(2, videoUrlPath);
                             } else {
                                 publish(0, "");
@@ -475,8 +482,8 @@ public class LookWorldPublishActivity extends BaseActivity {
                 // hidden until confirm.
                 cardId = data.getCardId();
                 publishCardNameTv.setText(data.getName());
-                publishCardJobTv.setText(data.getCompany());
-                publishCardCompanyTv.setText(data.getPost());
+                publishCardJobTv.setText(data.getPost());
+                publishCardCompanyTv.setText(data.getCompany());
                 GlideLoader.getInstance().get(data.getPath(), publishCardRoundIv);
 
             }
@@ -581,16 +588,18 @@ public class LookWorldPublishActivity extends BaseActivity {
 
 
                 videoPath = data.getStringExtra("path");
+                videoUrlPath = "";
                 //封面图片 取第一帧为封面图
                 Glide.with(context).load(new File(videoPath)).into(publishImageIv);
 
-                // getFileSize truncates to whole megabytes, so a 16,000,000-byte file gives 15
-                // (about 15.26 MB) and is accepted. Only files of 16 MB or more are refused. A
-                // path that does not exist gives 0 and also passes.
+                // getFileSize rounds up to whole megabytes, so a 16,000,000-byte file gives 16
+                // (about 15.26 MB) and is refused. Only files of 15 MB or less pass. A path that
+                // does not exist gives 0 and also passes.
                 if (getFileSize(videoPath) <= 15) {
                     command();
                 } else {
                     UtilToast.show("视频超过15MB，不能上传，抱歉。");
+                    videoPath = "";
                 }
 
 
@@ -608,8 +617,7 @@ public class LookWorldPublishActivity extends BaseActivity {
     }
 
     /**
-     * Returns the size in whole megabytes, rounded down (bytes / 1024 / 1024), or 0 when the file
-     * is missing.
+     * Returns the size in whole megabytes, rounded up, or 0 when the file is missing.
      */
     private long getFileSize(String path) {
         File file = new File(path);
@@ -617,7 +625,7 @@ public class LookWorldPublishActivity extends BaseActivity {
             return 0;
         } else {
             long size = file.length();
-            long total = size / 1024 / 1024;
+            long total = (size + 1024 * 1024 - 1) / 1024 / 1024;
             return total;
         }
 
