@@ -79,6 +79,7 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
     private int PICK_IMAGE = 10;
     private ImageConfig imageConfig;
     private int max = 4;
+    private int pendingImages = 0;
 
     private String cityId = "";
     private String friend = "";
@@ -182,13 +183,16 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
      */
     @PermissionSuccess(requestCode = 100)
     public void onCameraSuccess() {
+        if (max - voteBeans.size() - pendingImages <= 0) {
+            return;
+        }
         // The picker may add only the remaining slots: with 1 image held and max 4, up to 3 more.
         // The result comes back in onActivityResult under PICK_IMAGE.
         imageConfig = new ImageConfig.Builder(new GlidePickLoader()).steepToolBarColor(getResources().getColor(R.color.titleBlue))
                 .titleBgColor(getResources().getColor(R.color.titleBlue))
                 .titleSubmitTextColor(getResources().getColor(R.color.white))
                 .titleTextColor(getResources().getColor(R.color.white))
-                .mutiSelectMaxSize(max - voteBeans.size())
+                .mutiSelectMaxSize(max - voteBeans.size() - pendingImages)
                 .showCamera()
                 .requestCode(PICK_IMAGE).build();
 
@@ -223,6 +227,8 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
                             i--;
                         }
                     }
+                    eggRvAdapter = new PublishVoteEggAdapter(context, eggs);
+                    publishVoteEggRv.setAdapter(eggRvAdapter);
                 }
 
                 //带彩蛋悬赏发布
@@ -381,6 +387,7 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
                 if(paths == null || paths.isEmpty()){
                     return;
                 }
+                pendingImages += paths.size();
                 for (int i = 0; i < paths.size(); i++) {
                     final String path = paths.get(i);
                     final int finalI = i;
@@ -535,6 +542,7 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
                     voteBeans.add(voteBean);
                     break;
             }
+            pendingImages = Math.max(0, pendingImages - 1);
             mVoteImageRvAdapter.setVoteBeans(voteBeans);
             // Returning false lets the Handler's own handleMessage run after this callback.
             return false;
@@ -573,6 +581,10 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof EggHolder) {
                 EggHolder eggHolder = (EggHolder) holder;
+                // The previous bind's watchers go first, so setText and later edits reach only
+                // this row.
+                eggHolder.voteEggIdEdt.removeTextChangedListener(eggHolder.idWatcher);
+                eggHolder.voteEggMoneyEdt.removeTextChangedListener(eggHolder.moneyWatcher);
 
                 // Position 0 with amount 0 is shown as two empty fields, so a new row starts blank
                 // instead of showing "0".
@@ -597,7 +609,7 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
                 });
                 // The watchers write straight into eggModels, which is the activity's eggs list.
                 // Empty text stores 0, which submit treats as blank.
-                eggHolder.voteEggIdEdt.addTextChangedListener(new TextWatcher() {
+                eggHolder.idWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -616,8 +628,9 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
                             eggModels.get(position).setNum(Integer.valueOf(eggHolder.voteEggIdEdt.getText().toString()));
                         }
                     }
-                });
-                eggHolder.voteEggMoneyEdt.addTextChangedListener(new TextWatcher() {
+                };
+                eggHolder.voteEggIdEdt.addTextChangedListener(eggHolder.idWatcher);
+                eggHolder.moneyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -636,7 +649,8 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
                             eggModels.get(position).setMoney(Integer.valueOf(eggHolder.voteEggMoneyEdt.getText().toString()));
                         }
                     }
-                });
+                };
+                eggHolder.voteEggMoneyEdt.addTextChangedListener(eggHolder.moneyWatcher);
             }
         }
 
@@ -652,6 +666,8 @@ public class LookWorldPublishVoteActivity extends BaseActivity {
             EditText voteEggMoneyEdt;
             @BindView(R.id.vote_egg_release_iv)
             ImageView voteEggReleaseIv;
+            TextWatcher idWatcher;
+            TextWatcher moneyWatcher;
 
             public EggHolder(View view) {
                 super(view);
