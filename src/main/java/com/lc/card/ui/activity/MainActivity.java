@@ -309,6 +309,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
 
         RongIM.getInstance().setCurrentUserInfo(userInfo);
 
+        receiver = this;
         RongIM.setOnReceiveMessageListener(this);
         dingwei();
     }
@@ -485,6 +486,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                             if (info.getData() == null || info.getData().isEmpty()) {
                                 authorListDiaLog.dismiss();
                             } else {
+                                infoList.clear();
                                 infoList.addAll(info.getData());
                                 authorListDiaLog.dismiss();
                                 startActivity(new Intent(MainActivity.this, ShareRedMainListActivity.class).putExtra("sun", info.getSum()).putExtra("list", infoList));
@@ -819,6 +821,13 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                        popupWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -872,6 +881,13 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                        popupWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -909,6 +925,10 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
         });
     }
 
+    // The instance listening for messages. A newer one may take over before this one is
+    // destroyed, and then keeps listening.
+    private static MainActivity receiver;
+
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     public AMapLocationListener mLocationListener;
@@ -933,11 +953,11 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
             public void onLocationChanged(AMapLocation amapLocation) {
 
                 if (amapLocation != null) {
+                    if (mLocationClient != null) {
+                        mLocationClient.onDestroy();
+                        mLocationClient = null;
+                    }
                     if (amapLocation.getErrorCode() == 0) {//可以在其中解析amapLocation获取相应内容。
-
-                        if (mLocationClient != null) {
-                            mLocationClient.onDestroy();
-                        }
 
                         BaseApplication.basePreferences.setUserProvince(amapLocation.getProvince());
                         BaseApplication.basePreferences.setUserCity(amapLocation.getCity());
@@ -979,7 +999,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                 PackageManager pm = getPackageManager();
                 PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
 
-                if (Util.objectToFloat(info.getVersion_android()) > Util.objectToFloat(pi.versionName)) {
+                if (compareVersion(info.getVersion_android(), pi.versionName) > 0) {
                     if ("0".equals(info.getForce_android())) {//根据后台返回判断是否强制更新
                         confirmDiaLog = new ConfirmDiaLog(context, R.style.Dialog, 6, info.getInfo());
                     } else {
@@ -1013,6 +1033,19 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
             }
         });
         versionCodeJson.execute(true);
+    }
+
+    private int compareVersion(String a, String b) {
+        String[] x = String.valueOf(a).split("\\.");
+        String[] y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Util.objectToInt(x[i]) : 0;
+            int q = i < y.length ? Util.objectToInt(y[i]) : 0;
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     //获取分辨图片的方法
@@ -1060,9 +1093,11 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
             Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 
+            usernumber = "";
             while (phone.moveToNext()) {
                 usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            phone.close();
 
             uri = Uri.parse("smsto:" + usernumber);
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -1089,6 +1124,14 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
     @Override
     protected void onDestroy() {
         unregisterReceiver(mainReceiver);
+        if (receiver == this) {
+            receiver = null;
+            RongIM.setOnReceiveMessageListener(null);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.onDestroy();
     }
 
