@@ -780,6 +780,13 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -831,6 +838,13 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -883,6 +897,13 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -929,6 +950,13 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -985,9 +1013,11 @@ public class MainCardActivity extends BaseActivity {
             //根据联系人id，访问联系人电话表获取联系人电话
             Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             //联系人电话
+            usernumber = "";
             while (phone.moveToNext()) {
                 usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            phone.close();
             uri = Uri.parse("smsto:" + usernumber);
             // 创建发送短信的Intent
             Intent _Intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -1012,9 +1042,11 @@ public class MainCardActivity extends BaseActivity {
             //根据联系人id，访问联系人电话表获取联系人电话
             Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             //联系人电话
+            usernumberTong = "";
             while (phone.moveToNext()) {
                 usernumberTong = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            phone.close();
             baohaoDialog.seandText(usernumberTong);
         } else if (521 == requestCode && resultCode == Activity.RESULT_OK) {
             if (BaseApplication.basePreferences.getRecommendName().isEmpty()) {
@@ -1051,6 +1083,7 @@ public class MainCardActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                processCardDialog.dismiss();
                 UtilToast.show(toast);
             }
         }).execute(true);
@@ -1089,7 +1122,7 @@ public class MainCardActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showScanFailed();
                     }
                 });
 
@@ -1097,12 +1130,36 @@ public class MainCardActivity extends BaseActivity {
         }).start();
     }
 
+    private void showScanFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (processCardDialog != null) {
+                    processCardDialog.dismiss();
+                }
+                UtilToast.show("名片识别失败，请重试");
+            }
+        });
+    }
+
     /* 解析Json*/
     public void parseJSON(String response) {
         PaperCardScanModel paperCardScanModel = null;
         paperCardScanModel = JSON.parseObject(response, PaperCardScanModel.class);
-        List<PaperCardScanModel.ResultListBean> result_list = paperCardScanModel.getResult_list();
+        List<PaperCardScanModel.ResultListBean> result_list = paperCardScanModel == null ? null : paperCardScanModel.getResult_list();
+        if (result_list == null || result_list.isEmpty() || result_list.get(0).getCode() != 0) {
+            showScanFailed();
+            return;
+        }
         if (result_list.get(0).getCode() == 0) {
+            list.clear();
+            companyName = "";
+            ceilPhone = "";
+            cardname = "";
+            bakName = "";
+            post = "";
+            address = "";
+            phone1 = "";
             list.addAll(paperCardScanModel.getResult_list().get(0).getData());
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getItem().equals("公司")) {
