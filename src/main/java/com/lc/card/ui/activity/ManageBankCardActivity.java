@@ -202,6 +202,7 @@ public class ManageBankCardActivity extends BaseActivity {
                 bankAddressEdt.setText(address);
                 bankIdCardNumberEdt.setText(idCard);
                 ownerCardRealNameTv1.setText(name2);
+                ownerCardRealNameTv.setText(name2);
                 bankCardNumberTv.setText(account);
                 openAccountBankNameTv.setText(bankName);
                 openAccountPartBankEdt.setText(branchBank);
@@ -209,7 +210,7 @@ public class ManageBankCardActivity extends BaseActivity {
                 bankPhoneEdt1.setVisibility(View.GONE);
                 bankAddressEdt1.setVisibility(View.GONE);
                 bankIdCardNumberEdt1.setVisibility(View.GONE);
-                ownerCardRealNameTv.setVisibility(View.GONE);
+                ownerCardRealNameTv1.setVisibility(View.GONE);
                 bankCardNumberTv1.setVisibility(View.GONE);
                 openAccountPartBankEdt1.setVisibility(View.GONE);
             } else {
@@ -504,10 +505,11 @@ public class ManageBankCardActivity extends BaseActivity {
                 // The picker opens in single-select mode, so only the first entry is used.
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 Glide.with(context).load(pathList.get(0)).into(upLoadFrontSideIv);
+                final String frontFileName = Util.getFileName(true);
                 // The preview shows at once, but frontPath changes only when the upload reports
                 // progress of exactly 100. Until then it keeps its old value: empty, or the stored
                 // URL.
-                ossFilePath = Util.getFileName(true);
+                ossFilePath = frontFileName;
                 OssService ossService = Util.upFileOSS(ManageBankCardActivity.this, pathList.get(0), ossFilePath);
                 ossService.setProgressCallback(new OssService.ProgressCallback() {
                     @Override
@@ -518,7 +520,7 @@ public class ManageBankCardActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (100.00 == progress) {
-                                    frontPath = Util.ossHttp + ossFilePath;
+                                    frontPath = Util.ossHttp + frontFileName;
                                 }
                             }
                         });
