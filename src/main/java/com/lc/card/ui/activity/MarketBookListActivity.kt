@@ -115,6 +115,10 @@ class MarketBookListActivity : BaseActivity() {
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
+                if (isLoadMore) {
+                    page--
+                }
+                marketLrv.refreshComplete(1)
             }
         })
         // typeId comes from the "typeId" intent extra read in initView and is sent with every
