@@ -52,6 +52,10 @@ class MusicLibraryListActivity : BaseActivity() {
         setContentView(R.layout.activity_music_library_list)
     }
 
+    override fun onBackPressed() {
+        back_ll.performClick()
+    }
+
     override fun findView() {
         unbinder = ButterKnife.bind(this)
     }
@@ -125,14 +129,8 @@ class MusicLibraryListActivity : BaseActivity() {
                             startService(it2)
                         }
                     } else {
-                        // The service is told to stop only for an item that was flagged, so
-                        // untouched items send nothing.
-                        if (list[i].isFalg) {
-                            val it2 = Intent(context, MyStoryMusicService::class.java)
-                            it2.putExtra("url", urlMusic)
-                            it2.putExtra("msg", 4)
-                            startService(it2)
-                        }
+                        // The tapped track's play message replaces the old preview in the
+                        // service, so the other items send nothing.
                         list[i].isFalg = false
                         list[i].isselsct = false
                     }
