@@ -269,6 +269,7 @@ class MyPerformanceActivity : BaseActivity() {
 
                             override fun onFail(toast: String?, type: Int) {
                                 super.onFail(toast, type)
+                                Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
                             }
                         })
                         // The number typed in the dialog is sent unchanged as the phone number for
