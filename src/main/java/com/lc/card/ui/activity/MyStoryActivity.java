@@ -200,7 +200,7 @@ public class MyStoryActivity extends BaseActivity {
                 ("6".equals(type) && "1".equals(IsMine))) {
             mTitleRightTv.setText("编辑");
             mTitleIv.setVisibility(View.VISIBLE);
-        } else if ("1".equals(IsMine) && ("5".equals(type) || "6".equals(type))) {
+        } else if (!"1".equals(IsMine) && ("5".equals(type) || "6".equals(type))) {
             mTitleRightTv.setText("分享");
             mTitleIv.setVisibility(View.GONE);
         } else {
@@ -470,9 +470,12 @@ public class MyStoryActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key stops the music and returns result 100, the same as the title bar's back
-        // button.
+        // The back key goes to a playing video first. Otherwise it stops the music and returns
+        // result 100, the same as the title bar's back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JzvdStd.backPress()) {
+                return true;
+            }
             Intent intent = new Intent(this, MyStoryMusicService.class);
             intent.putExtra("msg", 4);
             startService(intent);
@@ -577,8 +580,8 @@ public class MyStoryActivity extends BaseActivity {
                         public void onClickConfirm(final String title, final String content) {
                             aShareDialog.dismiss();
                             // Nothing is sent until the thumbnail from picUrl has loaded. If
-                            // loading fails, only the stack trace is printed and the share sheet
-                            // stays open.
+                            // loading fails, a toast says the share failed and the share sheet
+                            // closes.
                             Util.getImage(picUrl, new Util.HttpCallBackListener() {
                                 @Override
                                 public void onFinish(final Bitmap bitmap) {
@@ -622,6 +625,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -676,6 +686,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -730,6 +747,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -785,6 +809,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -847,6 +878,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -897,6 +935,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -947,6 +992,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -997,6 +1049,13 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                                            popupWindow.dismiss();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -1267,6 +1326,7 @@ public class MyStoryActivity extends BaseActivity {
                 @Override
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
+                    mMyStoryLrv.refreshComplete(1);
                     if (!"id不能为空".equals(toast)) {
                         UtilToast.show(toast);
                     }
@@ -1295,6 +1355,7 @@ public class MyStoryActivity extends BaseActivity {
                 @Override
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
+                    mMyStoryLrv.refreshComplete(1);
                     if (!"id不能为空".equals(toast)) {
                         UtilToast.show(toast);
                     }
@@ -1323,6 +1384,7 @@ public class MyStoryActivity extends BaseActivity {
                 @Override
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
+                    mMyStoryLrv.refreshComplete(1);
                     if (!"id不能为空".equals(toast)) {
                         UtilToast.show(toast);
                     }
@@ -1473,12 +1535,14 @@ public class MyStoryActivity extends BaseActivity {
                     new String[]{contactId}, null);
 
             // If the contact has several phone numbers, the last one read wins. If it has none,
-            // usernumber keeps whatever an earlier pick left there, which starts as empty.
+            // usernumber is left empty.
+            usernumber = "";
             while (phone.moveToNext()) {
                 usernumber = phone
                         .getString(phone
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            phone.close();
 
             // This builds an smsto URI for the number picked above.
             uri = Uri.parse("smsto:" + usernumber);
