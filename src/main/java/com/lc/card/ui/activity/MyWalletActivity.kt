@@ -188,7 +188,7 @@ class MyWalletActivity : BaseActivity() {
                 // whatever is typed. After that the input must be non-empty, above 0, at least
                 // 200, and no more than the balance. For example, with a balance of 350, an input
                 // of 300 passes, 150 fails the minimum, and 400 fails the balance check.
-                if (balance!! < 200) {
+                if ((balance ?: 0.0) < 200) {
                     Toast.makeText(
                         context,
                         "您的余额不足" + 200 + "元 暂时不能提现", Toast.LENGTH_SHORT
