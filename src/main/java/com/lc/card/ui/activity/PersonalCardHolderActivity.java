@@ -165,6 +165,8 @@ public class PersonalCardHolderActivity extends BaseActivity implements SlideVie
         setView();
         // The list reloads every time the page comes back to the foreground, so a loading dialog
         // is shown each time.
+        if (processCardDialog != null)
+            processCardDialog.dismiss();
         processCardDialog = new ProcessCardDialog(this);
         processCardDialog.show();
         initContent();
@@ -312,6 +314,7 @@ public class PersonalCardHolderActivity extends BaseActivity implements SlideVie
             @Override
             public void onSuccess(String toast, int type, ShortCardNumberAsyGet.ShortCardNumberInfo info) throws Exception {
                 super.onSuccess(toast, type, info);
+                cardHolderBeans.clear();
                 ShortCardNumberAsyGet.ShortCardNumberInfo.DataBean dataBean = info.getData();
                 // With no data the index bar is hidden and nothing is added.
                 if (dataBean == null) {
