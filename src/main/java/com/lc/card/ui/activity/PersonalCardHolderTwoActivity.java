@@ -228,8 +228,6 @@ public class PersonalCardHolderTwoActivity extends BaseActivity {
                         for (int i = 0; i < cardHolderBeans.size(); i++) {
                             if ("star".equals(name)) {
                                 cardHolderBeans.get(i).setIsStart(1);
-                            } else {
-                                cardHolderBeans.get(i).setIsStart(0);
                             }
                         }
                     }
