@@ -541,14 +541,16 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the startup request (code 0) is handled here. Any denial sends the user to the
-        // settings dialog; a full grant is passed on to PermissionGen.
+        // For the startup request (code 0), any denial sends the user to the settings dialog; a
+        // full grant is passed on to PermissionGen. Other request codes go straight to PermissionGen.
         if (requestCode == PERMISSON_REQUESTCODE) {
             if (!verifyPermissions(grantResults)) {
                 showMissingPermissionDialog();
             } else {
                 PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
             }
+        } else {
+            PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         }
     }
 
