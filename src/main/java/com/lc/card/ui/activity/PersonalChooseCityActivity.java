@@ -55,9 +55,9 @@ public class PersonalChooseCityActivity extends BaseActivity {
      */
     private List<JSONObject> countys = new ArrayList<>();
     private String provinceName = "";
+    private String provinceId = "";
     private String cityName = "";
     private String cityId = "";
-    private String res = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,11 +119,15 @@ public class PersonalChooseCityActivity extends BaseActivity {
         });
     }
 
-    private void getCitys(String pid) {
+    private void getCitys(final String pid) {
         new AllCityAsyGet(new AsyCallBack<AllCityAsyGet.AllCityInfo>() {
             @Override
             public void onSuccess(String toast, int type, AllCityAsyGet.AllCityInfo info) throws Exception {
                 super.onSuccess(toast, type, info);
+                // An answer for a province no longer picked is dropped.
+                if (!pid.equals(provinceId)) {
+                    return;
+                }
                 citys.clear();
                 if (info.getData() != null) {
                     citys.addAll(info.getData());
@@ -160,7 +164,7 @@ public class PersonalChooseCityActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                res = response.body().string();
+                final String res = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -212,6 +216,7 @@ public class PersonalChooseCityActivity extends BaseActivity {
                     }
                     bean.setSelected(true);
                     provinceName = bean.getName();
+                    provinceId = bean.getId();
                     // A new province empties the lower levels until its cities arrive.
                     cityName = "";
                     cityId = "";
