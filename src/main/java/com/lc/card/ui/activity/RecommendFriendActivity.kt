@@ -193,13 +193,15 @@ class RecommendFriendActivity : BaseActivity() {
             override fun onSuccess(toast: String?, type: Int, t: SendFriendAsyGet.SendFriendInfo?) {
                 super.onSuccess(toast, type, t)
                 // A missing body or data list leaves the list and paging state unchanged.
-                if (t == null || t.getData() == null) return
+                if (t == null || t.getData() == null) {
+                    if (!isLoadMore) recommendRv.refreshComplete(1)
+                    return
+                }
 
                 if (isLoadMore) {
                     dateBeans.addAll(t.getData()!!)
                 } else {
-                    // Page 1 replaces the whole list, and only this path ends the pull-to-refresh
-                    // animation.
+                    // Page 1 replaces the whole list and ends the pull-to-refresh animation.
                     dateBeans.clear()
                     dateBeans.addAll(t.getData()!!)
                     recommendRv.refreshComplete(1)
@@ -217,6 +219,8 @@ class RecommendFriendActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) page--
+                recommendRv.refreshComplete(1)
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
             }
         })
