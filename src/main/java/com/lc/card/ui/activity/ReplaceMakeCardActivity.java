@@ -88,6 +88,7 @@ public class ReplaceMakeCardActivity extends BaseActivity {
                 // The label shows the first card's count, matching the pager's starting page; with
                 // no cards it is hidden.
                 if (dataBeans != null && dataBeans.size() > 0) {
+                    replace_make_card_txt.setVisibility(View.VISIBLE);
                     replace_make_card_txt.setText("剩余" + dataBeans.get(0).getCount() + "次");
                 } else {
                     replace_make_card_txt.setVisibility(View.INVISIBLE);
@@ -152,12 +153,13 @@ public class ReplaceMakeCardActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // An arrow is hidden at its end of the pager; only a middle page shows both arrows
-                // again.
+                // An arrow is hidden at its end of the pager and shown again on any other page.
                 if (i == 0) {
                     ReplaceMakeCardActivity.this.findViewById(R.id.left_iv).setVisibility(View.GONE);
+                    ReplaceMakeCardActivity.this.findViewById(R.id.right_iv).setVisibility(View.VISIBLE);
                 } else if (i == fragmentAdapter.getCount() - 1) {
                     ReplaceMakeCardActivity.this.findViewById(R.id.right_iv).setVisibility(View.GONE);
+                    ReplaceMakeCardActivity.this.findViewById(R.id.left_iv).setVisibility(View.VISIBLE);
                 } else {
                     ReplaceMakeCardActivity.this.findViewById(R.id.left_iv).setVisibility(View.VISIBLE);
                     ReplaceMakeCardActivity.this.findViewById(R.id.right_iv).setVisibility(View.VISIBLE);
@@ -209,7 +211,7 @@ public class ReplaceMakeCardActivity extends BaseActivity {
     }
 
     public void moveToNext() {
-        if (mainCardVp.getCurrentItem() == fragmentAdapter.getCount() - 1) {
+        if (fragmentAdapter == null || mainCardVp.getCurrentItem() == fragmentAdapter.getCount() - 1) {
             return;
         }
         mainCardVp.setCurrentItem(mainCardVp.getCurrentItem() + 1, true);
@@ -226,7 +228,7 @@ public class ReplaceMakeCardActivity extends BaseActivity {
             @Override
             public void onSuccess(String toast, int what, Object rawData, CardInfoAsyGet.CardInfo data) throws Exception {
                 super.onSuccess(toast, what, rawData, data);
-                num = data.getData().size();
+                num = data.getData() == null ? 0 : data.getData().size();
                 if (num < 10) {
                     Intent intent = new Intent(context, EditCardDetailsActivity.class);
                     intent.putExtra("id", "");
