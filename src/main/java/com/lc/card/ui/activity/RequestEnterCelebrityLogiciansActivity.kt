@@ -379,17 +379,19 @@ class RequestEnterCelebrityLogiciansActivity : BaseActivity() {
                 // The OSS object name is chosen before the upload starts. The same ossFilePath is
                 // joined to Util.ossHttp to form the address that is sent on submit.
                 ossFilePath = Util.getFileName(true)
+                val uploadPath = ossFilePath
+                headFile = ""
 //                图片上传OSS
                 val oss = Util.upFileOSS(context, pathList[0], ossFilePath)
                 oss.progressCallback = object : OssService.ProgressCallback {
                     override fun onProgressCallback(progress: Double) {
                         runOnUiThread {
-                            if (100.0 == progress) {
-                                // headFile is set only when the upload reports exactly 100.0.
-                                // Until then it stays empty or keeps the earlier value, so a new
-                                // image still uploading cannot be submitted. The check at submit
+                            if (100.0 == progress && uploadPath == ossFilePath) {
+                                // headFile is set only when the latest upload reports exactly 100.0.
+                                // Until then it stays empty, so a new image still uploading
+                                // cannot be submitted. The check at submit
                                 // then shows the "upload avatar" toast.
-                                headFile = Util.ossHttp + ossFilePath
+                                headFile = Util.ossHttp + uploadPath
                             }
                         }
                     }
