@@ -308,8 +308,8 @@ public class RequestJoinAllianceBrandActivity extends BaseActivity {
 
                 // Each upload gets a new remote name. The preview shows the local file at once,
                 // but filename1 keeps its earlier value until progress reaches 100.
-                ossFilePath = Util.getFileName(true);
-                Util.upFileOSS(this, paths.get(0), ossFilePath).setProgressCallback(new OssService.ProgressCallback() {
+                final String logoPath = Util.getFileName(true);
+                Util.upFileOSS(this, paths.get(0), logoPath).setProgressCallback(new OssService.ProgressCallback() {
                     @Override
                     public void onProgressCallback(final double currentSize) {
                         runOnUiThread(new Runnable() {
@@ -318,8 +318,8 @@ public class RequestJoinAllianceBrandActivity extends BaseActivity {
                                 // Only a value of exactly 100 counts as finished. Any other
                                 // progress value leaves the URLs unchanged.
                                 if (100 == currentSize) {
-                                    filename1 = Util.ossHttp + ossFilePath;
-                                    filename1_B = Util.ossHttp + ossFilePath;
+                                    filename1 = Util.ossHttp + logoPath;
+                                    filename1_B = Util.ossHttp + logoPath;
                                 }
                             }
                         });
