@@ -104,11 +104,12 @@ class RewardOtherActivity : BaseActivity() {
 
             }
 
-            // Empty input or zero falls back to an amount of 1 and highlights the first preset.
+            // Empty input, zero or a value that is not a whole int falls back to an amount of 1
+            // and highlights the first preset.
             // Any other value becomes the amount as typed, after clearing the preset highlights.
             override fun afterTextChanged(editable: Editable?) {
                 if (editable == null) return
-                if (editable.isNotEmpty() && Integer.parseInt(editable.toString()) != 0) {
+                if (editable.isNotEmpty() && (editable.toString().toIntOrNull() ?: 0) != 0) {
                     // Passing true keeps the typed text. Passing false would call setText("") and
                     // re-enter this watcher.
                     reSet(true)
@@ -162,54 +163,54 @@ class RewardOtherActivity : BaseActivity() {
                 // then runs it again with the new amount, and that pass clears the highlights once
                 // more.
                 reSet(false)
-                rewardTv01.isSelected = true
                 rewardResultTv.text = "1"
                 rewardMoneyEdt.setText("1")
+                rewardTv01.isSelected = true
             }
 
         })
         rewardTv02.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 reSet(false)
-                rewardTv02.isSelected = true
                 rewardResultTv.text = "5"
                 rewardMoneyEdt.setText("5")
+                rewardTv02.isSelected = true
             }
 
         })
         rewardTv03.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 reSet(false)
-                rewardTv03.isSelected = true
                 rewardResultTv.text = "10"
                 rewardMoneyEdt.setText("10")
+                rewardTv03.isSelected = true
             }
 
         })
         rewardTv04.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 reSet(false)
-                rewardTv04.isSelected = true
                 rewardResultTv.text = "50"
                 rewardMoneyEdt.setText("50")
+                rewardTv04.isSelected = true
             }
 
         })
         rewardTv05.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 reSet(false)
-                rewardTv05.isSelected = true
                 rewardResultTv.text = "100"
                 rewardMoneyEdt.setText("100")
+                rewardTv05.isSelected = true
             }
 
         })
         rewardTv06.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 reSet(false)
-                rewardTv06.isSelected = true
                 rewardResultTv.text = "200"
                 rewardMoneyEdt.setText("200")
+                rewardTv06.isSelected = true
             }
 
         })
