@@ -175,13 +175,12 @@ class ServerCenterActivity : BaseActivity() {
                     // Expects at least one QQ number; an empty list throws here before any other
                     // field is shown.
                     serverQQTv01.text = t.data.getQQ().get(0)
-                    // The second and third QQ views are shown only when the count is exactly 2 or
-                    // 3.
-                    if (t.data.getQQ().size == 2) {
+                    // The second and third QQ views are shown when the count reaches 2 or 3.
+                    if (t.data.getQQ().size >= 2) {
                         serverQQTv02.visibility = View.VISIBLE
                         serverQQTv02.text = t.data.getQQ().get(1)
                     }
-                    if (t.data.getQQ().size == 3) {
+                    if (t.data.getQQ().size >= 3) {
                         serverQQTv03.visibility = View.VISIBLE
                         serverQQTv03.text = t.data.getQQ().get(2)
                     }
