@@ -250,10 +250,14 @@ public class ShakeFriendActivity extends BaseActivity implements SensorEventList
             name = c_name.isEmpty() ? "无限制" : c_name;
             profession = c_profession.isEmpty() ? "无限制" : c_profession;
             job = c_job.isEmpty() ? "无限制" : c_job;
-            // Region fields change only when a city was chosen; an empty cityId leaves the
-            // previous province, city and ids in place and only resets the label.
+            // Region fields are taken only when a city was chosen; an empty cityId clears the
+            // province, city and ids and resets the label.
             if (data.getStringExtra("cityId").isEmpty()) {
                 address = "无限制";
+                province = "";
+                city = "";
+                provinceId = "";
+                cityId = "";
             } else {
                 province = data.getStringExtra("province");
                 city = data.getStringExtra("city");
@@ -277,9 +281,9 @@ public class ShakeFriendActivity extends BaseActivity implements SensorEventList
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Registered on every onStart and removed in onPause. SENSOR_DELAY_UI gives a rate suited
+    protected void onResume() {
+        super.onResume();
+        // Registered on every onResume and removed in onPause. SENSOR_DELAY_UI gives a rate suited
         // to UI updates.
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         if (null != mSensorManager) {
@@ -297,6 +301,14 @@ public class ShakeFriendActivity extends BaseActivity implements SensorEventList
             mSensorManager.unregisterListener(this);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mSoundPool) {
+            mSoundPool.release();
+        }
+        super.onDestroy();
     }
 
     private int count;
