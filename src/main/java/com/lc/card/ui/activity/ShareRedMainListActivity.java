@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lc.card.BaseActivity;
 import com.lc.card.R;
 import com.lc.card.conn.IconMsgAsyGet;
@@ -142,9 +143,12 @@ public class ShareRedMainListActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             IconMsgAsyGet.Info.DataBean dataBean = mList.get(position);
-            // The picture is loaded only for a non-empty url.
+            // The picture is loaded only for a non-empty url; otherwise the default head shows.
             if (dataBean.getUrl() != null && !dataBean.getUrl().isEmpty()) {
                 GlideLoader.getInstance().get(dataBean.getUrl(), holder.headIv);
+            } else {
+                Glide.clear(holder.headIv);
+                holder.headIv.setImageResource(R.mipmap.head_icon_default);
             }
             holder.nameTv.setText(dataBean.getName());
             // The money value is prefixed with "￥" as is, with no number formatting.
