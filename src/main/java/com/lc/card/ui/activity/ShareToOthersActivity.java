@@ -288,8 +288,8 @@ public class ShareToOthersActivity extends BaseActivity {
      */
     private void showSharePopWindow() {
         PopWindow popWindow = new PopWindow(ShareToOthersActivity.this, R.layout.view_share_card_pop);
-        popWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
+        popWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // The dismiss listener below is the only place that undoes this dimming.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.5f;
@@ -328,7 +328,7 @@ public class ShareToOthersActivity extends BaseActivity {
                         final String title1 = title;
                         final String content1 = content;
                         // The message is built only in onFinish. If the avatar fetch fails,
-                        // onError just logs, nothing is sent and the pop-up stays open.
+                        // nothing is sent, a toast says the share failed and the pop-up closes.
                         Util.getImage(BaseApplication.basePreferences.getUserHeadFile(), new Util.HttpCallBackListener() {
                             @Override
                             public void onFinish(final Bitmap bitmap) {
@@ -373,6 +373,13 @@ public class ShareToOthersActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        UtilToast.show("分享失败");
+                                        popWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -427,6 +434,13 @@ public class ShareToOthersActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        UtilToast.show("分享失败");
+                                        popWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -489,6 +503,7 @@ public class ShareToOthersActivity extends BaseActivity {
                     number = phone.getString(phone.
                             getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
+                phone.close();
                 Uri smsToUri = Uri.parse("smsto:" + number);
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                 // sms_body prefills the message text with the user's name and a card link that
