@@ -137,6 +137,10 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onFail(String s, int errorType) throws Exception {
             super.onFail(s, errorType);
+            systemMsgLrv.refreshComplete(10);
+            if(isLoadMore){
+                SystemMessageActivity.this.page -= 1;
+            }
             }
 
         }).setMemberId(BaseApplication.basePreferences.getUserId())
