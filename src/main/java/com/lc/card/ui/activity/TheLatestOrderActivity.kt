@@ -321,13 +321,18 @@ class TheLatestOrderActivity : BaseActivity() {
                                 theLatestOrderRv.setNoMore(false)
                             }
                         } else {
-                            // An empty list replaces the shown data whether or not this was a
-                            // load-more call, and setNoMore is left as it was; addAll here adds
-                            // nothing.
-                            data.clear()
+                            // An empty list on a first page replaces the shown data; on a
+                            // load-more call the data is kept and load-more is stopped. addAll
+                            // here adds nothing.
+                            if (!isLoadMore) {
+                                data.clear()
+                            }
                             data.addAll(it.data.list)
                             theLatestOrderRv.refreshComplete(1)
                             theLatestOrderAdapter.setDataBeans(data)
+                            if (isLoadMore) {
+                                theLatestOrderRv.setNoMore(true)
+                            }
                         }
                     }
                 }
@@ -335,6 +340,10 @@ class TheLatestOrderActivity : BaseActivity() {
                 override fun onFail(toast: String?, type: Int) {
                     super.onFail(toast, type)
                     Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
+                    if (isLoadMore) {
+                        page--
+                    }
+                    theLatestOrderRv.refreshComplete(1)
                 }
             }).setMemberId(BaseApplication.basePreferences.userId).
                     setStart(Util.getTimeLong(theLatestChooseStartTimeTv.getText().toString())).
@@ -364,10 +373,15 @@ class TheLatestOrderActivity : BaseActivity() {
                                 theLatestOrderRv.setNoMore(false)
                             }
                         } else {
-                            data.clear()
+                            if (!isLoadMore) {
+                                data.clear()
+                            }
                             data.addAll(it.data.list)
                             theLatestOrderRv.refreshComplete(1)
                             theLatestOrderAdapter.setDataBeans(data)
+                            if (isLoadMore) {
+                                theLatestOrderRv.setNoMore(true)
+                            }
                         }
                     }
                 }
@@ -375,6 +389,10 @@ class TheLatestOrderActivity : BaseActivity() {
                 override fun onFail(toast: String?, type: Int) {
                     super.onFail(toast, type)
                     Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
+                    if (isLoadMore) {
+                        page--
+                    }
+                    theLatestOrderRv.refreshComplete(1)
                 }
             }).setMemberId(BaseApplication.basePreferences.userId).
                     setPage(pagess).setFlag(typees).
