@@ -136,6 +136,10 @@ public class TradingNewActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (isLoadMore) {
+                    TradingNewActivity.this.page--;
+                }
+                mTradingNewsRv.refreshComplete(1);
                 Toast.makeText(TradingNewActivity.this, toast, Toast.LENGTH_SHORT).show();
             }
         }).setPage(page + "").setMax(max).execute(isPost);
