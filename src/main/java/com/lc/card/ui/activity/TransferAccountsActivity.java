@@ -58,7 +58,7 @@ public class TransferAccountsActivity extends BaseActivity {
     private String money = "";
     private String flag = "";
     /**
-     * Set while the keyboard is up and cleared when a tax calculation ends, so each keyboard close
+     * Set while the keyboard is up and cleared when a tax calculation starts, so each keyboard close
      * starts at most one calculation.
      */
     private boolean typess = false;
@@ -210,6 +210,7 @@ public class TransferAccountsActivity extends BaseActivity {
                     commitBtn.setVisibility(View.INVISIBLE);
                     typess = true;
                 } else if (!moneyEdt.getText().toString().isEmpty() && Util.objectToDouble(moneyEdt.getText().toString()) > 0 && typess) {//键盘没有被拉起
+                    typess = false;
                     new CalculateTaxAsyPost(new AsyCallBack<CalculateTaxAsyPost.Info>() {
 
                         @Override
@@ -230,8 +231,8 @@ public class TransferAccountsActivity extends BaseActivity {
                         public void onEnd(String toast, int type) throws Exception {
                             super.onEnd(toast, type);
 
-                            // Cleared in onEnd so later layout passes do not send the request
-                            // again until the keyboard reopens.
+                            // Also cleared in onEnd, so later layout passes do not send the
+                            // request again until the keyboard reopens.
                             typess = false;
                         }
                     }).setMemberId(BaseApplication.basePreferences.getUserId())
