@@ -228,8 +228,8 @@ class TransferAccountsInfoActivity : BaseActivity() {
         TaxDetailAsyGet(object : AsyCallBack<TaxDetailAsyGet.Info>() {
             override fun onSuccess(toast: String?, type: Int, t: TaxDetailAsyGet.Info?) {
                 super.onSuccess(toast, type, t)
-                // An empty or null result leaves the sum and the no-more state unchanged. The list
-                // is cleared only on a fresh load, so load-more keeps the rows it already has.
+                // An empty or null result stops load-more. The sum is shown and the list is
+                // cleared only on a fresh load, so load-more keeps the rows it already has.
                 if (t != null && t.data.isNotEmpty()) {
                     moneyTxt.text = t.sum.toString()
                     if (isLoadMore) {
@@ -249,14 +249,19 @@ class TransferAccountsInfoActivity : BaseActivity() {
 
                 } else {
                     if (!isLoadMore) {
+                        moneyTxt.text = t?.sum?.toString() ?: ""
                         data.clear()
                         theLatestOrderAdapter.setDataBeans(data)
                     }
+                    theLatestOrderRv.setNoMore(true)
                 }
             }
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    this@TransferAccountsInfoActivity.page--
+                }
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
             }
 
