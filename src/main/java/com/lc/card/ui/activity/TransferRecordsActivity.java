@@ -153,8 +153,8 @@ public class TransferRecordsActivity extends BaseActivity {
         lRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request; an empty result steps it back, so the
-                // next load-more asks for the same page again.
+                // The page is advanced before the request; an empty result or a failure steps it
+                // back, so the next load-more asks for the same page again.
                 page++;
                 getLeftData(true);
             }
@@ -233,6 +233,9 @@ public class TransferRecordsActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (isLoadMore) {
+                    page--;
+                }
                 UtilToast.show(toast);
             }
 
