@@ -99,15 +99,18 @@ class TransmitToFriendsActivity : BaseActivity() {
         }
         transmitRv.setOnLoadMoreListener {
             // The page number advances before the request, so the request asks for the next page.
-            // It is not rolled back if the request fails.
+            // It is rolled back if the request fails.
             page++
             getDate(page.toString() + "", tranmitSearchEdt.text.toString(), true)
         }
         back_ll.setOnClickListener { finish() }
 
         // This is not a load-more request, so the results replace the list. The page number is
-        // sent as it currently stands, not reset to 1.
-        transmit_search_tv.setOnClickListener { getDate(page.toString() + "", tranmitSearchEdt.text.toString(), false) }
+        // reset to 1.
+        transmit_search_tv.setOnClickListener {
+            page = 1
+            getDate(page.toString() + "", tranmitSearchEdt.text.toString(), false)
+        }
     }
 
     /**
@@ -141,6 +144,9 @@ class TransmitToFriendsActivity : BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if (isLoadMore) {
+                    this@TransmitToFriendsActivity.page--
+                }
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
             }
 
