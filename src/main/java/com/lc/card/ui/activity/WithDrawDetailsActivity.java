@@ -82,6 +82,7 @@ public class WithDrawDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // A successful withdrawal shows the server's message and closes the screen. A
                 // failed one only shows a toast, so the user can tap again.
+                withDrawTv.setEnabled(false);
                 new RequestWithDrawAsyPost(new AsyCallBack<BaseBean>() {
                     @Override
                     public void onSuccess(String toast, int type, BaseBean bean) throws Exception {
@@ -94,6 +95,7 @@ public class WithDrawDetailsActivity extends BaseActivity {
                     public void onFail(String toast, int type) throws Exception {
                         super.onFail(toast, type);
                         UtilToast.show(toast);
+                        withDrawTv.setEnabled(true);
                     }
                 }).setMemberId(BaseApplication.basePreferences.getUserId()).setNum(money).execute(false);
             }
