@@ -108,6 +108,16 @@ public class AllianceCircleStateFragment extends AppV4Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
