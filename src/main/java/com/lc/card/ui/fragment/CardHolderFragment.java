@@ -110,11 +110,18 @@ public class CardHolderFragment extends AppV4Fragment {
 
                  res=response.body().string();
 
-                getActivity().runOnUiThread(new Runnable() {
+                android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
                         try {
+                            if (cardHolderCountTv == null) {
+                                return;
+                            }
                             JSONObject jsonObject=new JSONObject(res);
                             if (jsonObject.optBoolean("success")){
                                 JSONObject jsonObject1=jsonObject.optJSONObject("data");
