@@ -182,6 +182,10 @@ public class CelebrityLogiciansInstanceFragment extends AppV4Fragment {
                 super.onFail(toast, type);
                 //提示错误信息
                 Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                if (isLoadMore) {
+                    CelebrityLogiciansInstanceFragment.this.page--;
+                }
+                mCelebrityRv.refreshComplete(1);
             }
         }).setPage(page + "").execute(useCache);
     }
@@ -220,6 +224,10 @@ public class CelebrityLogiciansInstanceFragment extends AppV4Fragment {
                 super.onFail(toast, type);
                 //提示错误信息
                 Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                if (isLoadMore) {
+                    CelebrityLogiciansInstanceFragment.this.page--;
+                }
+                mCelebrityRv.refreshComplete(1);
             }
         }).setPage(page + "").setTypeId(id).execute(false);
     }
