@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -41,6 +42,7 @@ public class CouponFailFragment extends AppV4Fragment {
 
     private int page = 1;
     private String max = "";
+    private Unbinder unbinder;
 
     private List<VoucherDetailAsyGet.Info.DataBean> dataBeans = new ArrayList<>();
 
@@ -49,7 +51,7 @@ public class CouponFailFragment extends AppV4Fragment {
         // This fragment inflates its own layout instead of using layoutId(). It binds immediately
         // so rcylList exists for the setup below.
         View view = inflater.inflate(R.layout.fragment_order_all, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mNewsRvAdapter = new CouponFailAdapter(getActivity());
 
@@ -90,6 +92,15 @@ public class CouponFailFragment extends AppV4Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     protected int layoutId() {
 
         return 0;
@@ -103,8 +114,14 @@ public class CouponFailFragment extends AppV4Fragment {
             @Override
             public void onSuccess(String toast, int type, VoucherDetailAsyGet.Info info) throws Exception {
                 super.onSuccess(toast, type, info);
+                if (rcylList == null) {
+                    return;
+                }
 
-                // A null or empty page leaves dataBeans as it was and shows the default image.
+                // A refresh replaces dataBeans. The default image shows only when the list is empty.
+                if (!isLoadMore) {
+                    dataBeans.clear();
+                }
                 if (info.getData() != null && info.getData().size() > 0) {
                     if (isLoadMore) {
                         dataBeans.addAll(info.getData());
@@ -114,12 +131,14 @@ public class CouponFailFragment extends AppV4Fragment {
 
 
                         BalanceListActivity balanceListActivity = (BalanceListActivity) getActivity();
-                        balanceListActivity.getData();
+                        if (balanceListActivity != null) {
+                            balanceListActivity.getData();
+                        }
 
                     }
                     imgDefult.setVisibility(View.GONE);
                 } else {
-                    imgDefult.setVisibility(View.VISIBLE);
+                    imgDefult.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     txtNomore.setVisibility(View.GONE);
                 }
                 mNewsRvAdapter.setDataBeans(dataBeans);
@@ -142,8 +161,14 @@ public class CouponFailFragment extends AppV4Fragment {
                 UtilToast.show(toast);
 
                 // This undoes the increment from onLoadMore. For example, a failure on page 3 sets
-                // page back to 2, so the next load-more asks for 3 again.
-                CouponFailFragment.this.page--;
+                // page back to 2, so the next load-more asks for 3 again. A first-page request has
+                // no increment to undo.
+                if (isLoadMore) {
+                    CouponFailFragment.this.page--;
+                }
+                if (imgDefult == null) {
+                    return;
+                }
                 imgDefult.setVisibility(View.VISIBLE);
                 txtNomore.setVisibility(View.GONE);
             }
@@ -151,6 +176,9 @@ public class CouponFailFragment extends AppV4Fragment {
             @Override
             public void onEnd(String toast, int type) throws Exception {
                 super.onEnd(toast, type);
+                if (rcylList == null) {
+                    return;
+                }
                 rcylList.refreshComplete(1);
             }
         }).setMemberId(BaseApplication.basePreferences.getUserId())
