@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -43,6 +44,7 @@ public class CouponUsedFragment extends AppV4Fragment {
     private int page = 1;
 
     private String max = "";
+    private Unbinder unbinder;
     private List<VoucherDetailAsyGet.Info.DataBean> dataBeans=new ArrayList<>();
 
     @Override
@@ -53,7 +55,7 @@ public class CouponUsedFragment extends AppV4Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_all, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mNewsRvAdapter = new CouponUsedAdapter(getActivity());
         rcylList.setLayoutManager(mLayoutManager);
@@ -86,6 +88,12 @@ public class CouponUsedFragment extends AppV4Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void getData(int page, boolean isLoadMore, boolean isShowProgress) {
 
         new VoucherDetailAsyGet(new AsyCallBack<VoucherDetailAsyGet.Info>() {
@@ -93,6 +101,9 @@ public class CouponUsedFragment extends AppV4Fragment {
             @Override
             public void onSuccess(String toast, int type, VoucherDetailAsyGet.Info info) throws Exception {
                 super.onSuccess(toast, type, info);
+                if (rcylList == null) {
+                    return;
+                }
 
                 if (info.getData() != null && info.getData().size() > 0) {
                     if (isLoadMore) {
@@ -100,10 +111,15 @@ public class CouponUsedFragment extends AppV4Fragment {
                     } else {
                         dataBeans.clear();
                         dataBeans.addAll(info.getData());
-                        ((BalanceListActivity) getActivity()).getData();
+                        if (getActivity() != null) {
+                            ((BalanceListActivity) getActivity()).getData();
+                        }
                     }
                     imgDefult.setVisibility(View.GONE);
                 } else {
+                    if (!isLoadMore) {
+                        dataBeans.clear();
+                    }
                     imgDefult.setVisibility(View.VISIBLE);
                     txtNomore.setVisibility(View.GONE);
 
@@ -125,14 +141,21 @@ public class CouponUsedFragment extends AppV4Fragment {
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 UtilToast.show(toast);
-                CouponUsedFragment.this.page--;
-                imgDefult.setVisibility(View.VISIBLE);
-                txtNomore.setVisibility(View.GONE);
+                if (isLoadMore) {
+                    CouponUsedFragment.this.page--;
+                }
+                if (imgDefult != null) {
+                    imgDefult.setVisibility(View.VISIBLE);
+                    txtNomore.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onEnd(String toast, int type) throws Exception {
                 super.onEnd(toast, type);
+                if (rcylList == null) {
+                    return;
+                }
                 rcylList.refreshComplete(1);
             }
         }).setMemberId(BaseApplication.basePreferences.getUserId()).setFlag("2").setPage(page + "").execute(isShowProgress);
