@@ -1,5 +1,6 @@
 package com.lc.card.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -127,7 +128,11 @@ public class CreateCardFragment extends AppV4Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 res = response.body().string();
 
-                CreateCardFragment.this.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = CreateCardFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
