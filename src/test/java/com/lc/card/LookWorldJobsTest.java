@@ -101,8 +101,8 @@ public class LookWorldJobsTest {
         Stub.idleUntil(() -> row(cities, "上海") != null);
         tap(row(cities, "上海"));
         returnResult(chooser, world, toChooser);
-        // the pick reloads the old city and asks for the new one at once, and whichever answer comes last shows:
-        // the test lets both arrive and pulls to refresh, as a user who saw the old list would
+        // the pick reloads the old city and asks for the new one at once, and only the new city's answer shows:
+        // the test lets both arrive and pulls to refresh, as a user would
         Stub.idleUntil(() -> "上海".equals(((TextView) header(city, R.id.look_world_head_city_name_tv)).getText().toString()));
         pause();
         ((LRecyclerView) city).forceToRefresh();

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +171,14 @@ public class LookWorldCityFragment extends AppV4Fragment {
                         Glide.with(getContext()).pauseRequests();
                      }
             }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    Glide.with(getContext()).resumeRequests();
+                }
+            }
         });
 
         lookWorldCityLrv.setLScrollListener(new LRecyclerView.LScrollListener() {
@@ -212,7 +221,7 @@ public class LookWorldCityFragment extends AppV4Fragment {
         intentFilter.addAction(Util.CHANAGE_FOLLOW);
         intentFilter.addAction(Util.REWARD_OTHER);
         // The receiver is registered on the hosting activity, not the fragment. The matching
-        // unregisterReceiver is in onDestroy and must stay paired with this call.
+        // unregisterReceiver is in onDestroyView and must stay paired with this call.
         getActivity().registerReceiver(cityBroadCastReceiver, intentFilter);
         // A refresh restarts paging, with page 1 and an empty cursor, for the current city and
         // tab.
@@ -289,6 +298,7 @@ public class LookWorldCityFragment extends AppV4Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(cityBroadCastReceiver);
         unbinder.unbind();
     }
 
@@ -298,12 +308,6 @@ public class LookWorldCityFragment extends AppV4Fragment {
         // The city info, and through it the post list, is reloaded every time the fragment
         // resumes, for example after returning from a profile or follow screen.
         getCityInfo(true);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        getActivity().unregisterReceiver(cityBroadCastReceiver);
     }
 
     private void addHeadView() {
@@ -542,6 +546,9 @@ public class LookWorldCityFragment extends AppV4Fragment {
             @Override
             public void onSuccess(String toast, int type, LookWorldCityAsyGet.LookWorldCityInfo lookWorldCityInfo) throws Exception {
                 super.onSuccess(toast, type, lookWorldCityInfo);
+                if (lookWorldCityLrv == null || getActivity() == null || !TextUtils.equals(cityId, LookWorldCityFragment.this.cityId)) {
+                    return;
+                }
                 if(isLoadMore){
                     lookWorldBeans.addAll(lookWorldCityInfo.getData());
                 }else {
@@ -577,6 +584,13 @@ public class LookWorldCityFragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (isLoadMore) {
+                    LookWorldCityFragment.this.page--;
+                }
+                if (lookWorldCityLrv != null) {
+                    lookWorldCityLrv.refreshComplete(10);
+                }
+                UtilToast.show(toast);
             }
         }).setType(types).setCityId(cityId).setMax(max).setPage(page + "").setMemberId(BaseApplication.basePreferences.getUserId()).execute(isShowDialog);
     }
@@ -587,9 +601,10 @@ public class LookWorldCityFragment extends AppV4Fragment {
             public void onSuccess(String toast, int type, WorldSeniorInfoAsyGet.WorldSeniorInfo worldSeniorInfo) throws Exception {
                 super.onSuccess(toast, type, worldSeniorInfo);
                 // This call passes the new city id as an argument because the cityId field is only
-                // assigned on the next line. It also passes the current page and max with
-                // isLoadMore false, so the list is replaced by the page those fields point at
-                // rather than appended to.
+                // assigned on the next line. It restarts paging from page 1 with an empty cursor
+                // and isLoadMore false, so the list is replaced rather than appended to.
+                page = 1;
+                max = "";
                 getData(page, false, max, worldSeniorInfo.getData().getCityId(), types, true);
                 cityId = worldSeniorInfo.getData().getCityId();
                 // The server's city name is only used when neither preferences nor a CHANGE_CITY
@@ -626,12 +641,11 @@ public class LookWorldCityFragment extends AppV4Fragment {
                         mLookWorldCityLeaderRoundIv.setVisibility(View.VISIBLE);
                         mLookWorldCityLeaderRoundLlyt.setVisibility(View.GONE);
                         llytAuName.setVisibility(View.VISIBLE);
+                        // topPersonalId is updated for the first senior whether or not it has an
+                        // image, and is used by the avatar click.
+                        topPersonalId=worldSeniorInfo.getData().getSenior().get(0).getId();
                         if(worldSeniorInfo.getData().getSenior().get(0).getFile()!=null&&!worldSeniorInfo.getData().getSenior().get(0).getFile().equals("")){
                             Glide.with(getActivity()).load(worldSeniorInfo.getData().getSenior().get(0).getFile()).into(mLookWorldCityLeaderRoundIv);
-                            // topPersonalId is only updated when the first senior has an image.
-                            // Otherwise the id from an earlier response stays and is used by the
-                            // avatar click.
-                            topPersonalId=worldSeniorInfo.getData().getSenior().get(0).getId();
                         }
                         mLookWorldCityLeaderRoundIv2.setVisibility(View.INVISIBLE);
                         mLookWorldCityLeaderRoundIv3.setVisibility(View.INVISIBLE);
