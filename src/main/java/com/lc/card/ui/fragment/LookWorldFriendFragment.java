@@ -162,14 +162,21 @@ public class LookWorldFriendFragment extends AppV4Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Image loads pause while the list is moving and resume once a scroll event
-                // reports no vertical change.
+                // Image loads pause while the list is moving and resume once it comes to rest.
                 if (dy == 0) {
                     Glide.with(getContext()).resumeRequests();
                 } else {
                     Glide.with(getContext()).pauseRequests();
                 }
 
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    Glide.with(getContext()).resumeRequests();
+                }
             }
         });
         lookWorldFriendLrv.setLScrollListener(new LRecyclerView.LScrollListener() {
@@ -294,14 +301,9 @@ public class LookWorldFriendFragment extends AppV4Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         // Pairs with the registerReceiver call in onActivityCreated.
         getContext().unregisterReceiver(receiver);
+        unbinder.unbind();
     }
 
     private void addHeadView() {
@@ -515,6 +517,11 @@ public class LookWorldFriendFragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                UtilToast.show(toast);
+                lookWorldFriendLrv.refreshComplete(10);
+                if (isLoadMore) {
+                    LookWorldFriendFragment.this.page--;
+                }
             }
         }).setPage(page + "").setMax(max).setType(type).setMemberId(BaseApplication.basePreferences.getUserId()).execute(isLoading);
     }
