@@ -147,13 +147,21 @@ public class LookWorldWorldFragment extends AppV4Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Image loads are paused while the list moves and resumed once a scroll event
-                // reports no vertical movement.
+                // reports no vertical movement or the list comes to rest.
                 if (dy == 0) {
                     Glide.with(getContext()).resumeRequests();
                 } else {
                     Glide.with(getContext()).pauseRequests();
                 }
 
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    Glide.with(getContext()).resumeRequests();
+                }
             }
         });
         lookWorldWorldLrv.setLScrollListener(new LRecyclerView.LScrollListener() {
@@ -467,6 +475,11 @@ public class LookWorldWorldFragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                UtilToast.show(toast);
+                if (isAdd) {
+                    LookWorldWorldFragment.this.page--;
+                }
+                lookWorldWorldLrv.refreshComplete(1);
             }
         }).setPage("" + page)
                 .setMax(max)
