@@ -140,6 +140,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onSuccess(String toast, int type, AgencyBean agencyBean) throws Exception {
                     super.onSuccess(toast, type, agencyBean);
+                    if (myPerformanceListRv == null) return;
                     if (isLoadMore) {
                         dataBeans.addAll(agencyBean.getData());
                     } else {
@@ -160,6 +161,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onFail(String fail, int type) throws Exception {
                     super.onFail(fail, type);
+                    if (isLoadMore) MyPerformanceListFragment.this.page--;
                     // A failure message that is the literal text "null" is not shown.
                     if (!"null".equals(fail)){
                         UtilToast.show(fail);
@@ -172,6 +174,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                     super.onEnd(toast, type);
                     // onEnd runs after both success and failure, so the refresh or load-more
                     // indicator always stops.
+                    if (myPerformanceListRv == null) return;
                     myPerformanceListRv.refreshComplete(1);
                 }
             }).setPage(page + "")
@@ -185,6 +188,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onSuccess(String toast, int type, AgencyBean agencyBean) throws Exception {
                     super.onSuccess(toast, type, agencyBean);
+                    if (myPerformanceListRv == null) return;
                     if (isLoadMore) {
                         dataBeans.addAll(agencyBean.getData());
                     } else {
@@ -202,6 +206,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onFail(String fail, int type) throws Exception {
                     super.onFail(fail, type);
+                    if (isLoadMore) MyPerformanceListFragment.this.page--;
                     if (!"null".equals(fail)){
                         UtilToast.show(fail);
                     }
@@ -210,6 +215,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onEnd(String toast, int type) throws Exception {
                     super.onEnd(toast, type);
+                    if (myPerformanceListRv == null) return;
                     myPerformanceListRv.refreshComplete(1);
                 }
             }).setPage(page + "")
@@ -223,6 +229,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onSuccess(String toast, int type, AgencyBean agencyBean) throws Exception {
                     super.onSuccess(toast, type, agencyBean);
+                    if (myPerformanceListRv == null) return;
                     if (isLoadMore) {
                         dataBeans.addAll(agencyBean.getData());
                     } else {
@@ -240,6 +247,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onFail(String fail, int type) throws Exception {
                     super.onFail(fail, type);
+                    if (isLoadMore) MyPerformanceListFragment.this.page--;
                     if (!"null".equals(fail)){
                         UtilToast.show(fail);
                     }
@@ -248,6 +256,7 @@ public class MyPerformanceListFragment extends AppV4Fragment {
                 @Override
                 public void onEnd(String toast, int type) throws Exception {
                     super.onEnd(toast, type);
+                    if (myPerformanceListRv == null) return;
                     myPerformanceListRv.refreshComplete(1);
                 }
             }).setPage(page + "")
