@@ -130,6 +130,9 @@ public class RedPacketRewardFragment extends AppV4Fragment {
                             if (isShow && page > 1) {
                                 page--;
                                 mRedPacketRewardRv.setNoMore(true);
+                            } else if (!isShow) {
+                                dataBeans.clear();
+                                adapter.setDataBeans(dataBeans);
                             }
                         } else {
                             if (isShow) {
@@ -150,7 +153,9 @@ public class RedPacketRewardFragment extends AppV4Fragment {
                     public void onFail(String msg, int code) throws Exception {
                         super.onFail(msg, code);
                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-                        page--;
+                        if (isShow) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -169,6 +174,9 @@ public class RedPacketRewardFragment extends AppV4Fragment {
                             if (isShow) {
                                 mRedPacketRewardRv.setNoMore(true);
                                 page--;
+                            } else {
+                                dataBeanRed.clear();
+                                adapter.setDataBeans(dataBeanRed);
                             }
                         } else {
                             if (isShow) {
@@ -186,7 +194,9 @@ public class RedPacketRewardFragment extends AppV4Fragment {
                     public void onFail(String msg, int code) throws Exception {
                         super.onFail(msg, code);
                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-                        page--;
+                        if (isShow) {
+                            page--;
+                        }
                     }
 
                     @Override
