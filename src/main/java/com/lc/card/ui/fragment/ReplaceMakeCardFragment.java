@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -236,7 +237,11 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                         Util.getImage(cardIvss, new Util.HttpCallBackListener() {
                             @Override
                             public void onFinish(final Bitmap bitmap) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         WXWebpageObject webpage = new WXWebpageObject();
@@ -268,8 +273,8 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                                         req.scene = SendMessageToWX.Req.WXSceneSession;
                                         iwxapi.sendReq(req);
                                         // The popup closes only after sendReq. If the image fails,
-                                        // onError only prints the trace, nothing is sent, and the
-                                        // popup stays open.
+                                        // onError shows a toast, nothing is sent, and the popup
+                                        // closes.
                                         popupWindow.dismiss();
                                     }
                                 });
@@ -278,6 +283,17 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                                        popupWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -303,7 +319,11 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                         Util.getImage(cardIvss, new Util.HttpCallBackListener() {
                             @Override
                             public void onFinish(final Bitmap bitmap) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         WXWebpageObject webpage = new WXWebpageObject();
@@ -331,6 +351,17 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                                        popupWindow.dismiss();
+                                    }
+                                });
                             }
                         });
                     }
@@ -396,10 +427,12 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                     new String[]{contactId},
                     null);
             // Keeps the last number returned, so for a contact with several numbers the last one
-            // wins. With none, usernumber keeps its previous value, which is empty at first.
+            // wins. With none, usernumber is empty.
+            usernumber = "";
             while (phone.moveToNext()) {
                 usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            phone.close();
             uri = Uri.parse("smsto:" + usernumber);
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
             // Prefills the SMS body with the sender's name and a link to the selected card.
