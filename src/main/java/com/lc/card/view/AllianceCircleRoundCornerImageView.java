@@ -26,13 +26,13 @@ public class AllianceCircleRoundCornerImageView extends ImageView {
     }
 
     public AllianceCircleRoundCornerImageView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public AllianceCircleRoundCornerImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Clipping to a path is not supported with hardware acceleration before API 18. Only this
-        // constructor switches to software drawing.
+        // Clipping to a path is not supported with hardware acceleration before API 18, so this
+        // constructor, which the layout constructor calls too, switches to software drawing.
         if (Build.VERSION.SDK_INT < 18) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
@@ -48,12 +48,13 @@ public class AllianceCircleRoundCornerImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         int rx = UnitConverter.dpToPx(14);
-        // For example, if 14dp is 42px, the bottom corners use 126px.
+        // For example, if 14dp is 42px, the bottom corners use 126px, less on a small view.
         int ny = rx * 3;
 
         // Clips only after layout has given a size larger than the top radius; otherwise the image
         // draws unclipped.
         if(width >rx && height>rx){
+            ny = (int) Math.min(ny, Math.min(width / 2, height - rx));
             Path mPath = new Path();
             mPath.moveTo(rx,0);
             mPath.lineTo(width-rx,0);
