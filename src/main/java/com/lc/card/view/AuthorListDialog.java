@@ -111,6 +111,8 @@ public class AuthorListDialog extends AlertDialog {
             // Loads the avatar only when a file path is present.
             if (addModel.getFile() != null && !addModel.getFile().equals("")) {
                 Glide.with(mContext).load(addModel.getFile()).into(holder.imgPic);
+            } else {
+                holder.imgPic.setImageDrawable(null);
             }
             holder.txtName.setText(addModel.getName());
             // The badge shows only when the author has an authorization image.
