@@ -17,7 +17,7 @@ import com.lc.card.inter.CallBack;
 import com.zcx.helper.scale.ScaleScreenHelperFactory;
 
 /**
- * Dialog with a number field and a contact-book row. Confirm always passes an empty string to
+ * Dialog with a number field and a contact-book row. Confirm passes the field's text to
  * callBack, and no button dismisses the dialog itself.
  */
 public class ChooseNumberDialog extends Dialog {
@@ -76,7 +76,7 @@ public class ChooseNumberDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
-                    callBack.onClickConfirm("");
+                    callBack.onClickConfirm(numberEdt.getText().toString());
                 }
             }
         });
