@@ -77,8 +77,8 @@ public class CommentView extends TextView {
                 }
                 };
 
-                // This span covers the whole text, name and content.
-                spannableString.setSpan(clickableSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // This span covers only the name.
+                spannableString.setSpan(clickableSpan, 0, bean.getUserName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
                 //评论
@@ -96,8 +96,8 @@ public class CommentView extends TextView {
                 };
 
                 // This span covers only the content. With name "Ann" and content "hi", the spans
-                // are [0,5) and [3,5). They overlap on the content, so only the name range carries
-                // the first span alone.
+                // are [0,3) and [3,5). They do not overlap, so each range carries exactly one
+                // span.
                 spannableString.setSpan(commentClickableSpan,bean.getUserName().length() , bean.getUserName().length()+bean
         .getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
