@@ -263,6 +263,9 @@ public class SetLoginPasswordDialog extends Dialog {
                         }else if (payPassNewConfirmEdt.getText().toString().isEmpty()){
                             UtilToast.show("请输入新密码");
                             return;
+                        }else if (payPassNewConfirmEdt.getText().toString().length()<6){
+                            UtilToast.show("密码不能小于6位");
+                            return;
                         }else {
                             // "2" marks the SMS method. hashCode and currentTime come from the
                             // last successful code request and go out as the deviceNo and
@@ -305,6 +308,9 @@ public class SetLoginPasswordDialog extends Dialog {
                             return;
                         }else if (payPassNewConfirmEdt.getText().toString().isEmpty()){
                             UtilToast.show("请输入新密码");
+                            return;
+                        }else if (payPassNewConfirmEdt.getText().toString().length()<6){
+                            UtilToast.show("密码不能小于6位");
                             return;
                         }else {
                             loginPassJson(BaseApplication.basePreferences.getUserPhone(),"",payPassNewConfirmEdt.getText().toString(),"2",edtCode.getText().toString(),currentTime,hashCode,edtPhone.getText().toString());
