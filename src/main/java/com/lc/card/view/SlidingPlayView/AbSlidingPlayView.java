@@ -162,6 +162,12 @@ public class AbSlidingPlayView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        schedulePlay();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(playNext);
         super.onDetachedFromWindow();
