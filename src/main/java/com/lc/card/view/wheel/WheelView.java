@@ -57,6 +57,10 @@ public class WheelView extends View {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int count = getItemsCount();
+            if (currentItem >= count) {
+                currentItem = Math.max(0, count - 1);
+            }
             dropItemViews();
             requestLayout();
             invalidate();
@@ -352,7 +356,7 @@ public class WheelView extends View {
                 float y = event.getY();
                 int delta = (int) (y - lastTouchY);
                 if (delta != 0) {
-                    lastTouchY = y;
+                    lastTouchY += delta;
                     doScroll(delta);
                     invalidate();
                 }
