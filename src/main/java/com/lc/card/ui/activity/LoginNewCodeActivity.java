@@ -310,9 +310,8 @@ public class LoginNewCodeActivity extends BaseActivity {
                 UserInfo userInfo = new UserInfo(BaseApplication.basePreferences.getUserId(), BaseApplication.basePreferences.getUserName(),
                         Uri.parse(BaseApplication.basePreferences.getUserHeadFile()));
                 RongIM.getInstance().setCurrentUserInfo(userInfo);
-                // With an empty name the user goes to PersonalCenterActivity. With a name and a
-                // head file the user goes to MainActivity. With a name but no head file the screen
-                // stays open.
+                // With an empty name the user goes to PersonalCenterActivity. With a name the
+                // user goes to MainActivity.
                 if (BaseApplication.basePreferences.getUserName().isEmpty()) {
                     if (mCountTime != null) {
                         mCountTime.cancel();
@@ -327,7 +326,7 @@ public class LoginNewCodeActivity extends BaseActivity {
                     startActivity(new Intent(LoginNewCodeActivity.this, PersonalCenterActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
-                } else if (!BaseApplication.basePreferences.getUserHeadFile().isEmpty()) {
+                } else {
                     if (mCountTime != null) {
                         mCountTime.cancel();
                     }
