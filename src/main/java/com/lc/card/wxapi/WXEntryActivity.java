@@ -290,14 +290,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     finish();
                 } else {
-                    if (!BaseApplication.basePreferences.getUserHeadFile().isEmpty()) {
-                        intent = new Intent();
-                        intent.setAction(Util.LOGIN_WEIXIN);
-                        sendBroadcast(intent);
-                        startActivity(new Intent(WXEntryActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                        finish();
-                    }
+                    intent = new Intent();
+                    intent.setAction(Util.LOGIN_WEIXIN);
+                    sendBroadcast(intent);
+                    startActivity(new Intent(WXEntryActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                    finish();
                 }
 
             }
