@@ -260,6 +260,10 @@ public class PapersCardHolderActivity extends BaseActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (isLoadMore) {
+                    PapersCardHolderActivity.this.page--;
+                }
+                papersRv.refreshComplete(1);
                 Toast.makeText(PapersCardHolderActivity.this, toast, Toast.LENGTH_SHORT).show();
             }
         });
@@ -344,6 +348,12 @@ public class PapersCardHolderActivity extends BaseActivity {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                UtilToast.show("名片识别失败，请重试");
+                            }
+                        });
                     }
 
                     @Override
@@ -361,6 +371,9 @@ public class PapersCardHolderActivity extends BaseActivity {
 
     public void parseJSON(String data) {
         PaperCardScanModel model = JSON.parseObject(data, PaperCardScanModel.class);
+        if (model == null || model.getResult_list() == null || model.getResult_list().isEmpty()) {
+            return;
+        }
         int code = model.getResult_list().get(0).getCode();
         if (code == 0) {
             list.clear();
