@@ -162,6 +162,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aMemberWithoutAProfilePictureSignsInToTheMainScreen() {
+        member("909", "13900000103").put("memberFile", "");
+        LoginNewActivity login = open(LoginNewActivity.class);
+        login.findViewById(R.id.login_new_txt_login_status).performClick();
+        type(login, R.id.login_new_edt_phone, "13900000103");
+        type(login, R.id.login_new_edt_pass, "123456");
+
+        Intent next = clickAndWait(login, R.id.login_new_btn_login);
+
+        assertEquals(MainActivity.class.getName(), className(next));
+        assertEquals("", BaseApplication.basePreferences.getUserHeadFile());
+    }
+
+    @Test
     public void smsCodeLoginOfANewPhoneMakesAMemberAndOpensThePersonalCentre() {
         LoginNewActivity login = open(LoginNewActivity.class);
         assertEquals("获取短信验证码", text(login, R.id.login_new_btn_login));
