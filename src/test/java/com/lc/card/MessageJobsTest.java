@@ -612,6 +612,19 @@ public class MessageJobsTest {
         assertTrue(again.getBlackList());
     }
 
+    @Test
+    public void switchesOfAMemberWhoseSettingsFailedToLoadDoNothing() {
+        member("1708");
+        HumanCircleCardSettingActivity settings = open(HumanCircleCardSettingActivity.class, new Intent().putExtra("id", "1799"));
+        Stub.settle();
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        settings.findViewById(R.id.black_list_ll).performClick();
+        settings.findViewById(R.id.message_not_disturb_ll).performClick();
+        Stub.settle();
+        assertNull(settings.getBlackList());
+        assertEquals(0, store.where("blacklist", b -> "1708".equals(b.getString("memberId1"))).size());
+    }
+
     // ---- job 7: the conversation list of one type ----
 
     @Test
