@@ -178,6 +178,28 @@ public class LookWorldJobsTest {
     }
 
     @Test
+    public void aVideoTakenOffThePostIsNotPublished() throws IOException {
+        Stub.loginAs("1");
+        LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "2").putExtra("friendLimit", "0")
+                .putExtra("sendTo", "发布到上海"));
+        tap(publish.findViewById(R.id.publish_videl_ll));
+        File video = File.createTempFile("clip", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(publish).receiveResult(next(publish), Activity.RESULT_OK, new Intent().putExtra("path", video.getPath()));
+        Stub.idleUntil(() -> !ReflectionHelpers.<String>getField(publish, "videoUrlPath").isEmpty());
+        tap(publish.findViewById(R.id.close_image_iv));
+        type(publish, R.id.look_world_publish_edt, "视频不发了，只说一句");
+        tap(publish.findViewById(R.id.title_right_tv));
+        confirm();
+        Stub.idleUntil(publish::isFinishing);
+        JSONObject post = newest("worldDynamics");
+        assertEquals("视频不发了，只说一句", post.getString("content"));
+        assertEquals(0, post.getIntValue("type"));
+    }
+
+    @Test
     public void publishedVoteIsVotedOnAndItsOwnerSeesTheCounts() throws IOException {
         Stub.loginAs("1");
         LookWorldPublishVoteActivity vote = openVoteForm();
