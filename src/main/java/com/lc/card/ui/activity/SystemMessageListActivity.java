@@ -152,6 +152,10 @@ public class SystemMessageListActivity extends BaseActivity {
             @Override
             public void onFail(String s, int errorType) throws Exception {
                 super.onFail(s, errorType);
+                if (isLoadMore) {
+                    SystemMessageListActivity.this.page--;
+                }
+                systemMsgLrv.refreshComplete(10);
             }
 
         }).setMemberId(BaseApplication.basePreferences.getUserId())
