@@ -521,7 +521,10 @@ public class LookWorldChinaFragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
-
+                if (isMore) {
+                    LookWorldChinaFragment.this.page--;
+                }
+                lookWorldChinaLrv.refreshComplete(1);
             }
         }).setPage(page + "").setMax(max).setMemberId(BaseApplication.basePreferences.getUserId()).setType(type).setWorld("0").execute(isProgress);
     }
