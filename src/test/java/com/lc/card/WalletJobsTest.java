@@ -314,6 +314,23 @@ public class WalletJobsTest {
         assertTrue(shows(record, "审核中"));
     }
 
+    @Test
+    public void withdrawTappedTwiceBeforeTheAnswerIsSentOnce() {
+        String id = member("600.00", true);
+        WithDrawDetailsActivity details = open(WithDrawDetailsActivity.class, new Intent().putExtra("money", "250"));
+        await(() -> !text(details, R.id.last_to_account_tv).isEmpty());
+        View withdraw = details.findViewById(R.id.with_draw_tv);
+        for (int i = 0; i < 2; i++) {
+            long t = SystemClock.uptimeMillis();
+            withdraw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            withdraw.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(details::isFinishing);
+        Stub.settle();
+        assertEquals("350.00", memberRow(id).getString("balance"));
+    }
+
     // ---- job 2: paying ----
 
     @Test
