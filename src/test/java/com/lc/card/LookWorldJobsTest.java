@@ -530,6 +530,15 @@ public class LookWorldJobsTest {
     }
 
     @Test
+    public void rewardAmountTooLongForANumberOnlyWarns() {
+        JSONObject post = post(member("受赏人", "0.00"), "受赏人：长数字", "0");
+        Stub.loginAs(member("赏金客", "20.00"));
+        RewardOtherActivity reward = open(RewardOtherActivity.class, new Intent().putExtra("id", post.getString("id")));
+        ((EditText) reward.findViewById(R.id.reward_money_edt)).setText("123456789012");
+        assertEquals("最大只能输入5位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cityAuthorListShowsTheBadgeOnlyForAnAuthorWithAnAuthorization() {
         String plain = member("无证作者", "0.00");
         store.insert("worldSeniors", new JSONObject(true).fluentPut("cityId", "1").fluentPut("memberId", plain).fluentPut("impower", ""));
