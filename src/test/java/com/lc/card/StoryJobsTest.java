@@ -232,6 +232,21 @@ public class StoryJobsTest {
     }
 
     @Test
+    public void musicPreviewSwitchedToAnEarlierTrackPlaysThatTrack() {
+        Stub.loginAs("1");
+        MusicLibraryListActivity l = Robolectric.buildActivity(MusicLibraryListActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Stub.idleUntil(() -> row(l, R.id.music_list_rv, R.id.music_name_tv, "海风") != null);
+        row(l, R.id.music_list_rv, R.id.music_name_tv, "海风").findViewById(R.id.music_select_bg).performClick();
+        row(l, R.id.music_list_rv, R.id.music_name_tv, "晨光").findViewById(R.id.music_select_bg).performClick();
+        Intent last = null;
+        for (Intent started = shadowOf(l).getNextStartedService(); started != null; started = shadowOf(l).getNextStartedService()) {
+            last = started;
+        }
+        assertEquals(0, last.getIntExtra("msg", -1));
+        assertEquals(MORNING, last.getStringExtra("url"));
+    }
+
+    @Test
     public void ownerEditsBrandAndGroupStoriesKeepingADiaryPictureAndDroppingTheMusic() {
         Stub.loginAs("1");
         for (String type : new String[]{"6", "5"}) {
