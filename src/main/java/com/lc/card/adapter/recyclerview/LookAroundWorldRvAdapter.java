@@ -507,11 +507,14 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         });
                         // This waits 200 ms so the popup is on screen before the keyboard is
                         // requested. TimerTask.run executes on the Timer's own background thread,
-                        // not the main thread, and every tap creates a new Timer.
-                        new Timer().schedule(new TimerTask() {
+                        // not the main thread, and every tap creates a new Timer, which ends
+                        // itself after the task runs.
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 hideShowKeyBoard(v, true);
+                                timer.cancel();
                             }
                         }, 200L);
                     }
@@ -932,10 +935,12 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         });
                         // The keyboard toggle runs 200 ms later on a Timer thread, after the popup
                         // has been shown.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 hideShowKeyBoard(v, true);
+                                timer.cancel();
                             }
                         }, 200L);
                     }
@@ -1466,10 +1471,12 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         });
                         // The 200 ms delay lets the popup attach before the keyboard toggle, which
                         // runs off the main thread.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 hideShowKeyBoard(v, true);
+                                timer.cancel();
                             }
                         }, 200L);
                     }
@@ -1857,10 +1864,12 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         });
                         // The keyboard request is delayed 200 ms and runs on a background Timer
                         // thread.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 hideShowKeyBoard(v, true);
+                                timer.cancel();
                             }
                         }, 200L);
                     }
@@ -2259,10 +2268,12 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         });
                         // After 200 ms a Timer thread toggles the keyboard for the new popup.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 hideShowKeyBoard(v, true);
+                                timer.cancel();
                             }
                         }, 200L);
                     }
@@ -2683,10 +2694,12 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         });
                         // The 200 ms delay gives the popup time to show before the keyboard toggle
                         // on the Timer thread.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 hideShowKeyBoard(v, true);
+                                timer.cancel();
                             }
                         }, 200L);
                     }
