@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 
 import com.lc.card.ui.WelcomeActivity;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,5 +90,22 @@ public class StartTest {
             }
         }
         assertEquals(Collections.singletonList(MainActivity.class.getName()), screens);
+    }
+
+    /** A splash picture wider than the screen's shape, fitted to its width, still shows and the start goes on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void wideSplashPictureShowsAndTheSplashEnds() throws Exception {
+        File wide = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(wide)) {
+            Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BaseApplication.basePreferences.setOnePic(wide.getPath());
+        Stub.loginAs("1");
+        Intent toSplash = next(Robolectric.setupActivity(WelcomeActivity.class));
+        AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class, toSplash).setup().get();
+        assertNotNull(splash.findViewById(R.id.advertising_img_pic).getBackground());
+        Stub.idleUntil(splash::isFinishing);
     }
 }
