@@ -127,8 +127,8 @@ public class LookWorldChinaFragment extends AppV4Fragment {
 
         lookWorldChinaLrv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        // Registered on the host context here and unregistered in onDestroy, so each registration
-        // needs that matching call.
+        // Registered on the host context here and unregistered in onDestroyView, so each
+        // registration needs that matching call.
         receiver = new LookWorldChinaFragment.ChinaReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Util.CHANAGE_FOLLOW);
@@ -174,12 +174,20 @@ public class LookWorldChinaFragment extends AppV4Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Image loading pauses while a scroll step moves the list and resumes only on a
-                // callback with dy == 0.
+                // Image loading pauses while a scroll step moves the list and resumes on a
+                // callback with dy == 0 or once the list comes to rest.
                 if (dy == 0) {
                     Glide.with(getContext()).resumeRequests();
                 } else {
                     Glide.with(getContext()).pauseRequests();
+                }
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    Glide.with(getContext()).resumeRequests();
                 }
             }
         });
@@ -279,19 +287,14 @@ public class LookWorldChinaFragment extends AppV4Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the registerReceiver call in onActivityCreated.
+        getContext().unregisterReceiver(receiver);
         unbinder.unbind();
     }
 
     @Override
     protected int layoutId() {
         return R.layout.fragment_look_world_china;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with the registerReceiver call in onActivityCreated.
-        getContext().unregisterReceiver(receiver);
     }
 
     private void addHeadView() {
@@ -521,6 +524,7 @@ public class LookWorldChinaFragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                UtilToast.show(toast);
                 if (isMore) {
                     LookWorldChinaFragment.this.page--;
                 }
