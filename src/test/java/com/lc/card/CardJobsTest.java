@@ -734,6 +734,41 @@ public class CardJobsTest {
         Stub.idleUntil(() -> "剩余0次".equals(text(r, R.id.replace_make_card_txt)));
     }
 
+    /** The phone's contacts: 老陈 with one number, 老王 with none. */
+    public static class TwoContacts extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "data1"});
+            boolean phones = uri.getPathSegments().contains("phones");
+            String id = phones ? args[0] : uri.getLastPathSegment();
+            if ("7".equals(id)) {
+                c.addRow(new Object[]{"7", "老陈", "13911110000"});
+            } else if (!phones) {
+                c.addRow(new Object[]{id, "老王", null});
+            }
+            return c;
+        }
+    }
+
+    @Test
+    public void cardMadeForSomeoneElseIsTextedToThePickedContactOnly() {
+        String m = newMember("吴用");
+        newCard(m, "1", "王强");
+        Stub.loginAs(m);
+        ReplaceMakeCardActivity r = replaceMake(intent(ReplaceMakeCardActivity.class), 1).get();
+        Robolectric.setupContentProvider(TwoContacts.class, ContactsContract.AUTHORITY);
+        String[] sentTo = new String[2];
+        for (int n = 0; n < 2; n++) {
+            tap(page(r.findViewById(R.id.main_card_vp), R.id.card_push_iv));
+            tapIn(popup(), R.id.share_message_ll);
+            ShadowActivity.IntentForResult pick = shadowOf(r).getNextStartedActivityForResult();
+            shadowOf(r).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/" + (7 + n))));
+            sentTo[n] = next(r).getDataString();
+        }
+        assertEquals("smsto:13911110000", sentTo[0]);
+        assertEquals("smsto:", sentTo[1]);
+    }
+
     @Test
     public void noEleventhCardIsMadeOwnOrForOthers() {
         String m = newMember("周全");
