@@ -629,6 +629,22 @@ public class WalletJobsTest {
         await(() -> text(vouchers, R.id.balance_list_txt_no_use).equals("未使用（3）"));
     }
 
+    @Test
+    public void aVoucherUsedMeanwhileLeavesTheUnusedListOnRefresh() {
+        String id = member("0.00", true);
+        JSONObject voucher = row("vouchers", "memberId", id, "code", "U1-" + id, "money", "100.00", "start", "2024.01.01", "end", "2099.12.31", "used", "0");
+        MyWalletActivity wallet = open(MyWalletActivity.class);
+        tap(wallet.findViewById(R.id.my_wallet_daijinquan_tv));
+        BalanceListActivity vouchers = open(BalanceListActivity.class, next(wallet));
+        await(() -> shows(vouchers, "U1-" + id));
+
+        voucher.put("used", "1");
+        drag(((ViewGroup) vouchers.findViewById(R.id.balance_list_viewpager)).getChildAt(0).findViewById(R.id.balance_list_lrv), 5, 450);
+        Stub.settle();
+        await(() -> true);
+        assertFalse(shows(vouchers, "U1-" + id));
+    }
+
     // ---- job 7: rewards and share red packets ----
 
     @Test
