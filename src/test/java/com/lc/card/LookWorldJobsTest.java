@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -406,6 +407,28 @@ public class LookWorldJobsTest {
         assertNull(row(friends, "第12条"));
         ((LRecyclerView) friends).forceToRefresh();
         Stub.idleUntil(() -> row(friends, "第12条") != null);
+    }
+
+    @Test
+    public void cityFeedShowsItsNewestPostsAgainWhenTheScreenComesBack() {
+        String poster = member("城中作者", "0.00");
+        for (int i = 1; i <= 11; i++) {
+            post(poster, "城中第" + i + "条", "0");
+        }
+        Stub.loginAs(poster);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<LookAroundTheWorldActivity> controller = Robolectric.buildActivity(LookAroundTheWorldActivity.class, new Intent()).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_cancel_tv).performClick();
+        RecyclerView city = controller.get().findViewById(R.id.look_world_city_lrv);
+        Stub.idleUntil(() -> row(city, "城中第11条") != null);
+        city.scrollToPosition(city.getAdapter().getItemCount() - 1);
+        layout(city.getRootView());
+        Stub.idleUntil(() -> row(city, "城中第1条") != null);
+        // another screen opened over the feed and closed again
+        controller.pause().stop().restart().start().resume();
+        Stub.settle();
+        assertNotNull(row(city, "城中第11条"));
     }
 
     @Test
