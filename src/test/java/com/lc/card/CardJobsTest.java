@@ -518,6 +518,22 @@ public class CardJobsTest {
     }
 
     @Test
+    public void aJobLeftInTheAddRowIsSavedOnceAfterARefusedSubmit() throws Exception {
+        EditCardDetailsActivity e = open(EditCardDetailsActivity.class, intent(EditCardDetailsActivity.class, "id", "", "type", "1", "add", "1"));
+        fillCard(e, "");
+        pick(e, R.id.card_edit_add_job_tv, AllPostActivity.class, R.id.all_post_rv, 1, SecondPostActivity.class, R.id.second_post_rv, 0);
+        type(e, R.id.card_edit_add_group_edt, "远航研究院");
+        tap(e, R.id.title_right_tv);
+        assertEquals("姓名不能为空", toast());
+        type(e, R.id.card_name_edt, "吴桐");
+        tap(e, R.id.title_right_tv);
+        Stub.idleUntil(e::isFinishing);
+        JSONObject c = Stub.server().store().where("cards", x -> "吴桐".equals(x.getString("name"))).get(0);
+        assertEquals("远航研究院", c.getString("company2"));
+        assertEquals("", c.getString("company3"));
+    }
+
+    @Test
     public void imageLibraryHandsBackThePictureChosenOfAType() {
         ChooseSystemImageTypeActivity types = open(ChooseSystemImageTypeActivity.class, intent(ChooseSystemImageTypeActivity.class));
         Stub.idleUntil(() -> rows(types, R.id.image_type_rv) == 2);
