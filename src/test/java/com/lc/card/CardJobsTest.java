@@ -14,6 +14,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -531,6 +532,18 @@ public class CardJobsTest {
         JSONObject c = Stub.server().store().where("cards", x -> "吴桐".equals(x.getString("name"))).get(0);
         assertEquals("远航研究院", c.getString("company2"));
         assertEquals("", c.getString("company3"));
+    }
+
+    @Test
+    public void theHeadPictureIsPickedOnceTheMemberGrantsThePermissionsAsked() throws Exception {
+        EditCardDetailsActivity e = open(EditCardDetailsActivity.class, intent(EditCardDetailsActivity.class, "id", "", "type", "1", "add", "1"));
+        tap(e, R.id.card_head_iv);
+        ShadowActivity.PermissionsRequest asked = shadowOf(e).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(e).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        e.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // all granted
+        pickPicture(e);
+        Stub.idleUntil(() -> !((String) field(e, "headUrl")).isEmpty());
     }
 
     @Test
