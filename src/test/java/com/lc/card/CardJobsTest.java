@@ -666,6 +666,15 @@ public class CardJobsTest {
     }
 
     @Test
+    public void aShownCardIsSavedToTheAddressBookWithoutAskingToCall() {
+        BrowseCardActivity b = browse("3", "2").get();
+        tap(b, R.id.browse_card_save_address_book_tv);
+        Intent save = next(b);
+        assertEquals(ContactsContract.Intents.Insert.ACTION, save.getAction());
+        assertEquals(text(b, R.id.browse_card_name_tv), save.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    }
+
+    @Test
     public void storyIsLinkedToACardAndItsFirstPageRetitledAndPictured() throws Exception {
         String m = newMember("林川");
         String id = newCard(m, "0", "林川");
