@@ -139,6 +139,9 @@ class RedPacketRecordActivity :BaseActivity() {
 
             override fun onFail(toast: String?, type: Int) {
                 super.onFail(toast, type)
+                if(isLoadMore){
+                    page--
+                }
                 Toast.makeText(context,toast,Toast.LENGTH_SHORT).show()
             }
 
