@@ -690,8 +690,9 @@ public class CardHolderJobsTest {
         View stack = choose.findViewById(R.id.stack_card_view);
         assertNotNull(text(stack, R.id.name_tv, "摇摇芳"));
         drag(stack, 0.5f, 0.5f, 0.95f, 0.5f);
-        Stub.idleUntil(() -> holderRow(me, hers) != null);
+        Stub.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", shown(choose, R.id.card_count_tv));
+        assertNotNull(holderRow(me, hers));
         assertNotNull(holderRow(her, mine));
     }
 
