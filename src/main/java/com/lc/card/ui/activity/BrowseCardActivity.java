@@ -159,7 +159,7 @@ public class BrowseCardActivity extends BaseActivity {
     LinearLayout companyOtherLlyt05;
     @BindView(R.id.browse_card_call_phone_tv)
     TextView mBrowseCardCallPhoneTv;
-    @BindView(2131296401)
+    @BindView(R.id.back_ll)
     LinearLayout mBackLl;
     @BindView(R.id.title_collect_tv)
     TextView titleCollectTv;
@@ -430,15 +430,15 @@ public class BrowseCardActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.browse_card_my_story_iv, R.id.bottom_ll, 2131296401, R.id.browse_card_collect_to_card_list_tv,
+    @OnClick({R.id.browse_card_my_story_iv, R.id.bottom_ll, R.id.back_ll, R.id.browse_card_collect_to_card_list_tv,
             R.id.browse_card_save_address_book_tv, R.id.browse_card_my_story_go_iv,
             R.id.title_more_ll, R.id.title_right_tv, R.id.browse_card_contact_private_tv, R.id.browse_card_call_phone_tv, R.id.we_chat_qr_code_iv, R.id.compan_qr_code_iv})
     public void onViewClicked(View view) {
         // Drops rapid repeated taps before any action or screen launch.
         if (fastClick()) return;
         switch (view.getId()) {
-            // The same literal id as the view bound to mBackLl; tapping it closes the screen.
-            case 2131296401:
+            // The view bound to mBackLl; tapping it closes the screen.
+            case R.id.back_ll:
                 finish();
                 break;
             case R.id.bottom_ll:
