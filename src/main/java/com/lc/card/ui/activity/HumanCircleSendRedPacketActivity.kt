@@ -103,7 +103,7 @@ class HumanCircleSendRedPacketActivity : BaseActivity() {
                 }
                 // Total must be a number above zero and count a whole number above zero, the count
                 // at most 100; any failed check shows a toast and nothing is sent.
-                if (1 * (redPacketTotoalEdt.getText().toString().toDoubleOrNull() ?: 0.0) == 0.0) {
+                if ((redPacketTotoalEdt.getText().toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                     Toast.makeText(context, "红包金额必须大于零", Toast.LENGTH_SHORT).show()
                     return
                 }

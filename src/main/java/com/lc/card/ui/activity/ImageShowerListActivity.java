@@ -60,9 +60,9 @@ public class ImageShowerListActivity extends BaseActivity {
     public void initView() {
         Display d = getWindowManager().getDefaultDisplay();
         android.view.WindowManager.LayoutParams w = getWindow().getAttributes();
-        // Multiplying by 1 leaves the size unchanged; the window is sized to the full display.
-        w.height = (d.getHeight() * 1);
-        w.width = (d.getWidth() * 1);
+        // The window is sized to the full display.
+        w.height = d.getHeight();
+        w.width = d.getWidth();
         getWindow().setAttributes(w);
         adModelList = new ArrayList();
         type = getIntent().getStringExtra("type");
