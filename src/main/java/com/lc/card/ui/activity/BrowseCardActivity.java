@@ -1139,7 +1139,7 @@ public class BrowseCardActivity extends BaseActivity {
                 // Shows a placeholder cover, and makes the next tap on the story image pick a new
                 // picture.
                 MyStoryImageIsChange = "0";
-                Glide.with((Context) context).load(R.mipmap.bgsdfjkd).into(mBrowseCardMyStoryIv);
+                Glide.with(context).load(R.mipmap.bgsdfjkd).into(mBrowseCardMyStoryIv);
                 editCardpopupWindow.dismiss();
             }
         });
