@@ -94,7 +94,7 @@ public class EnterpriseListActivity extends BaseActivity {
             lRecyclerViewAdapter = new LRecyclerViewAdapter(enterpriseListAdapter);
             // The adapter holds this same list instance. Clearing and refilling it in onResponse,
             // then calling setList again, shows the new rows.
-            enterpriseListAdapter.setList((List) list);
+            enterpriseListAdapter.setList(list);
             rcylList.setAdapter(lRecyclerViewAdapter);
             rcylList.setLoadMoreEnabled(false);
             rcylList.refresh();
