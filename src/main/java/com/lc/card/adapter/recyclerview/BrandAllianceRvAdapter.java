@@ -75,7 +75,7 @@ public class BrandAllianceRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             brandAllianceHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((AllianceBrandListActivity)context).tjdkdfj(dataBean.getId(), dataBean.getFile800());
+                    ((AllianceBrandListActivity)context).openBrandDetails(dataBean.getId(), dataBean.getFile800());
                 }
             });
         }

@@ -264,7 +264,7 @@ public class AllianceBrandListActivity extends BaseActivity {
      * Opens a brand's detail screen. It passes the item's id and picture along with the current
      * businessId.
      */
-    public void tjdkdfj(String detailsId, String detailsPicUrl) {
+    public void openBrandDetails(String detailsId, String detailsPicUrl) {
         Intent intent = new Intent(context, BrandAllianceDetailsActivity.class);
         intent.putExtra("id", detailsId);
         intent.putExtra("businessId", businessId);
