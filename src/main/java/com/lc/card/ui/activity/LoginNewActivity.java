@@ -503,7 +503,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
     }
 
-    public void fifiifi() {
+    public void closeScreen() {
         finish();
     }
 

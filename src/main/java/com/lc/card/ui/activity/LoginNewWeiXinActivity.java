@@ -412,7 +412,7 @@ public class LoginNewWeiXinActivity extends BaseActivity implements View.OnClick
     }
 
 
-    public void fifiifi() {
+    public void closeScreen() {
         finish();
     }
 
