@@ -292,8 +292,7 @@ public class AllianceBusinessGroupSimpleDetailsActivity extends BaseActivity {
                                         } else {
                                             msg.description = data2;
                                         }
-                                        Bitmap thumb = response;
-                                        msg.setThumbImage(thumb);
+                                        msg.setThumbImage(response);
                                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                                         // The current time in milliseconds gives each request sent
                                         // to WeChat its own transaction tag.
@@ -359,8 +358,7 @@ public class AllianceBusinessGroupSimpleDetailsActivity extends BaseActivity {
                                             msg.title = data1;
                                         }
                                         msg.description = "请点击我的故事，了解我只需一分钟！【联盟名片】";
-                                        Bitmap thumb = response;
-                                        msg.setThumbImage(thumb);
+                                        msg.setThumbImage(response);
                                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                                         req.transaction = Util.buildTransaction(String.valueOf(System.currentTimeMillis()));
                                         req.message = msg;
