@@ -159,8 +159,6 @@ class BrandAllianceDetailsActivity : BaseActivity() {
     private fun showSharePopWindow() {
         // Each tap creates a new PopWindow and replaces the reference to the previous one.
         popupWindow = PopWindow(context, R.layout.view_share_card_pop)
-        /*获取当前窗口*/
-        val window = window
 
         /*在窗口底部显示popupWindow*/
         popupWindow!!.showAtLocation(window.decorView, Gravity.BOTTOM, 0, 0)
