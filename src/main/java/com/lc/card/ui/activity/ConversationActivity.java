@@ -127,18 +127,17 @@ public class ConversationActivity extends BaseChatActivity {
             downloadImageTask.execute(BaseApplication.basePreferences.getChatImage());
         }
 
-        setNavigationBar(this, 8);
+        setNavigationBar(this, View.GONE);
     }
 
     /**
-     * Only hide == 8 acts; any other value leaves the system UI flags unchanged.
+     * Only hide == View.GONE acts; any other value leaves the system UI flags unchanged.
      */
     public static void setNavigationBar(Activity act, int hide) {
         View v = act.getWindow().getDecorView();
 
-        if (8 == hide) {
-            // 2 is View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, which hides the navigation bar.
-            v.setSystemUiVisibility(2);
+        if (View.GONE == hide) {
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
