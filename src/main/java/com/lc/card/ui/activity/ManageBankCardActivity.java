@@ -493,9 +493,8 @@ public class ManageBankCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker or bank choice leaves the current values as
-        // they are.
-        if (resultCode == -1) {
+        // A cancelled picker or bank choice leaves the current values as they are.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_BANK) {
                 // The bank picker returns the display name under "name" and the id that is
                 // submitted under "id".

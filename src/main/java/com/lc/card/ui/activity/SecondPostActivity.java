@@ -132,9 +132,8 @@ public class SecondPostActivity extends BaseActivity {
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // -1 is the value of Activity.RESULT_OK. The caller gets the item's id and
-                        // name plus the pos it sent in.
-                        setResult(-1, new Intent().putExtra("id",dataBeans.get(position).getId())
+                        // The caller gets the item's id and name plus the pos it sent in.
+                        setResult(RESULT_OK, new Intent().putExtra("id",dataBeans.get(position).getId())
                                 .putExtra("pos", pos)
                                 .putExtra("post_name",dataBeans.get(position).getName()));
                         finish();
