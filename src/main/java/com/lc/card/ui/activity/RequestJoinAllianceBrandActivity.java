@@ -147,9 +147,9 @@ public class RequestJoinAllianceBrandActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.company_logo_iv:
-                // The literals 10 and 11 must match the requestCode values on the
+                // HEAD_REQUEST and LISENSE_REQUEST must match the requestCode values on the
                 // @PermissionSuccess and @PermissionFail methods, or the picker never opens.
-                PermissionGen.needPermission(RequestJoinAllianceBrandActivity.this, 10, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                PermissionGen.needPermission(RequestJoinAllianceBrandActivity.this, HEAD_REQUEST, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
                 break;
             case R.id.title_right_tv:
                 // Checks run top to bottom, and the first failure shows its toast and stops the
@@ -247,7 +247,7 @@ public class RequestJoinAllianceBrandActivity extends BaseActivity {
                 startActivityForResult(new Intent(context, AgencyChooseCityActivity.class).putExtra("chooseProvince", 1), 1000);
                 break;
             case R.id.business_license:
-                PermissionGen.needPermission(RequestJoinAllianceBrandActivity.this, 11, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                PermissionGen.needPermission(RequestJoinAllianceBrandActivity.this, LISENSE_REQUEST, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
                 break;
         }
     }
@@ -355,7 +355,7 @@ public class RequestJoinAllianceBrandActivity extends BaseActivity {
     }
 
 
-    @PermissionSuccess(requestCode = 10)
+    @PermissionSuccess(requestCode = HEAD_REQUEST)
     public void headRequestSuccess() {
         // The logo picker crops the image. The licence picker below does not.
         imageConfig = new ImageConfig.Builder(new GlidePickLoader())
@@ -371,12 +371,12 @@ public class RequestJoinAllianceBrandActivity extends BaseActivity {
         ImageSelector.open(RequestJoinAllianceBrandActivity.this, imageConfig);
     }
 
-    @PermissionFail(requestCode = 10)
+    @PermissionFail(requestCode = HEAD_REQUEST)
     public void headRequestFailed() {
         Toast.makeText(context, "请授予相关权限后重试", Toast.LENGTH_SHORT).show();
     }
 
-    @PermissionSuccess(requestCode = 11)
+    @PermissionSuccess(requestCode = LISENSE_REQUEST)
     public void lisencesRequestSuccess() {
         imageConfig = new ImageConfig.Builder(new GlidePickLoader())
                 .steepToolBarColor(getResources().getColor(R.color.titleBlue))

@@ -307,7 +307,7 @@ public class RequestJoinAllianceBusinessGroupActivity extends BaseActivity {
         }).setId(firmId).execute(false);
     }
 
-    @PermissionSuccess(requestCode = 10)
+    @PermissionSuccess(requestCode = REQUEST_HEAD)
     public void onRequestHeadSuccess() {
         imageConfig = new ImageConfig.Builder(
                 new GlidePickLoader())
@@ -323,7 +323,7 @@ public class RequestJoinAllianceBusinessGroupActivity extends BaseActivity {
         ImageSelector.open(RequestJoinAllianceBusinessGroupActivity.this, imageConfig);
     }
 
-    @PermissionSuccess(requestCode = 11)
+    @PermissionSuccess(requestCode = REQUEST_LICENSE)
     public void onRequestLicenseSuccess() {
         imageConfig = new ImageConfig.Builder(
                 new GlidePickLoader())
