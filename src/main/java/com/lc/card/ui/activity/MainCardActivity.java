@@ -192,7 +192,7 @@ public class MainCardActivity extends BaseActivity {
     private String longitude;
     private String latitude;
     private CardInfoAsyGet.CardInfo cardInfos;
-    private String sss = "";
+    private String qrCodeUrl = "";
     private ProcessCardDialog processCardDialog;
     private byte[] imagePath;
     private IWXAPI iwxapi;
@@ -264,7 +264,7 @@ public class MainCardActivity extends BaseActivity {
         }
         mainUserNameTv.setText(BaseApplication.basePreferences.getUserName());
         GlideLoader.getInstance().get(BaseApplication.basePreferences.getUserHeadFile(), mainHeadIconRiv);
-        sss = "http://www.cardshare.example/member/getQrCode.action?memberId=" + BaseApplication.basePreferences.getUserId();
+        qrCodeUrl = "http://www.cardshare.example/member/getQrCode.action?memberId=" + BaseApplication.basePreferences.getUserId();
 
         Glide.with(context).load("http://www.cardshare.example/member/getQrCode.action?memberId=" + BaseApplication.basePreferences.getUserId()).into(myQrCodeIv);
         if (isOpenRule) {
@@ -551,8 +551,8 @@ public class MainCardActivity extends BaseActivity {
                 i.setClass(MainCardActivity.this, ImageShowerListActivity.class);
                 ArrayList<CharSequence> photoList = new ArrayList<>();
 
-                if (!sss.isEmpty()) {
-                    photoList.add(sss);
+                if (!qrCodeUrl.isEmpty()) {
+                    photoList.add(qrCodeUrl);
                 }
                 i.putCharSequenceArrayListExtra("photoList", photoList);
                 //按网络地址显示图片
@@ -1059,7 +1059,7 @@ public class MainCardActivity extends BaseActivity {
             }
             mainUserNameTv.setText(BaseApplication.basePreferences.getUserName());
             GlideLoader.getInstance().get(BaseApplication.basePreferences.getUserHeadFile(), mainHeadIconRiv);
-            sss = "http://www.cardshare.example/member/getQrCode.action?memberId=" + BaseApplication.basePreferences.getUserId();
+            qrCodeUrl = "http://www.cardshare.example/member/getQrCode.action?memberId=" + BaseApplication.basePreferences.getUserId();
             Glide.with(context).load("http://www.cardshare.example/member/getQrCode.action?memberId=" + BaseApplication.basePreferences.getUserId()).into(myQrCodeIv);
         } else if (Activity.RESULT_OK == resultCode && requestCode == 100) {
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
