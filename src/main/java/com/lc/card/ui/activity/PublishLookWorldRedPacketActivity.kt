@@ -108,13 +108,13 @@ class PublishLookWorldRedPacketActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // Amounts below 1 are rejected, so 0.5 stops here while 1 passes.
-            if (java.lang.Double.valueOf(redPacketTotoalEdt.getText().toString().toDouble()) < 1) {
+            if (redPacketTotoalEdt.getText().toString().toDouble() < 1) {
                 Toast.makeText(context, "红包金额必须大于一元", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // Together with the next check, the packet count must fall between 1 and 100
             // inclusive.
-            if (Integer.valueOf(redPacketCountEdt.getText().toString().toInt()) == 0) {
+            if (redPacketCountEdt.getText().toString().toInt() == 0) {
                 Toast.makeText(context, "红包数量必须大于零", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
