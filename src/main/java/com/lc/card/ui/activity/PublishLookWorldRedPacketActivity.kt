@@ -89,8 +89,7 @@ class PublishLookWorldRedPacketActivity : BaseActivity() {
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
             }
         })
-        val userId = BaseApplication.basePreferences.userId
-        myBalanceAsyGet.setMemberId(userId).execute(false)
+        myBalanceAsyGet.setMemberId(BaseApplication.basePreferences.userId).execute(false)
     }
 
     override fun bindEvent() {

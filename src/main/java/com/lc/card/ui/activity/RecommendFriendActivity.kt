@@ -19,7 +19,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.lc.card.BaseActivity
 import com.lc.card.BaseApplication
-import com.lc.card.BasePreferences
 import com.lc.card.R
 import com.lc.card.adapter.recyclerview.RecommendFriendRvAdapter
 import com.lc.card.bean.BaseBean
@@ -147,10 +146,9 @@ class RecommendFriendActivity : BaseActivity() {
                                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
                             }
                         })
-                        val basePreferences: BasePreferences = BaseApplication.basePreferences
                         // Sends the current user, the string from the adapter callback as the
                         // second member, and the card from the intent.
-                        post.setMemberId(basePreferences.getUserId())
+                        post.setMemberId(BaseApplication.basePreferences.getUserId())
                                 .setMemberId2(t)
                                 .setCardId(cardId)
                                 .execute(true)
@@ -224,8 +222,7 @@ class RecommendFriendActivity : BaseActivity() {
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
             }
         })
-        val basePreferences: BasePreferences = BaseApplication.basePreferences
-        get.setMemberId(basePreferences.getUserId())
+        get.setMemberId(BaseApplication.basePreferences.getUserId())
                 .setPage(pages.toString())
                 .setName(keyWorld)
                 .execute(isShow)
