@@ -109,7 +109,7 @@ public class CardSettingGroupFragment extends AppV4Fragment {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
-                Toast.makeText(getContext(), toast, 0).show();
+                Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
             }
         }).setMemberId(BaseApplication.basePreferences.getUserId())
                 .setGroupId(groupId).execute(false);
