@@ -158,7 +158,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .build();
 
         final Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + "YOUR_WX_APP_ID" + "&secret=" + "YOUR_WX_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code")
+                .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + Util.weixin_APPID + "&secret=" + "YOUR_WX_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code")
                 .get()
                 .build();
 
