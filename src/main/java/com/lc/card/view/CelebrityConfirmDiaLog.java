@@ -110,7 +110,7 @@ public class CelebrityConfirmDiaLog extends Dialog {
         });
 
         titleTv.setText(title);
-        if (type == 1) {
+        if (type == CELEBRITY_CHECK) {
             //正在审核
             contentTv01.setText("您的名人名家申请正在审核中");
             contentTv02.setText("请耐心等待");
@@ -118,7 +118,7 @@ public class CelebrityConfirmDiaLog extends Dialog {
 
             contentTv03.setVisibility(View.GONE);
             cancelTv.setVisibility(View.GONE);
-        } else if (type == 2) {
+        } else if (type == CELEBRITY_REFUSE) {
             //审核未通过
             contentTv01.setText("您的名人名家申请未通过审核");
             contentTv02.setText("如有疑问请致电客服");

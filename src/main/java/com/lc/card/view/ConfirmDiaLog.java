@@ -98,13 +98,13 @@ public class ConfirmDiaLog extends Dialog{
         });
 
 
-        if (type == 1) {
+        if (type == CONFIRM_OPERATION) {
             //是否保存当前操作
             titleTv.setText("提示");
             contentTv01.setText("是否保存当前操作");
             confirmTv.setText(R.string.yes);
             cancelTv.setText(R.string.no);
-        }else if (type == 2){
+        }else if (type == NEVER_FOLLOW){
             //不再关注此人
             titleTv.setText("提示");
             contentTv01.setText("确定不再关注此人了么");

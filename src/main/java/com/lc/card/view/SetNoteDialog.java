@@ -77,13 +77,13 @@ public class SetNoteDialog extends Dialog {
                 // empty string.
                 if (callBack != null) {
                     String str = "";
-                    if(type == 1) {
+                    if(type == SET_NOTE) {
                         if (editText.getText().toString().isEmpty()) {
                             Toast.makeText(context, "设置备注不能为空", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         str = editText.getText().toString();
-                    }else if (type == 2) {
+                    }else if (type == NUMBER) {
                         if (editText.getText().toString().isEmpty()) {
                             Toast.makeText(context, "电话号码不能为空", Toast.LENGTH_SHORT).show();
                             return;
@@ -99,11 +99,11 @@ public class SetNoteDialog extends Dialog {
                 }
             }
         });
-        if (type == 1) {
+        if (type == SET_NOTE) {
             titleTv.setText(R.string.set_note);
             confirmTv.setText(R.string.yes);
             cancelTv.setText(R.string.no);
-        }else if (type == 2) {
+        }else if (type == NUMBER) {
             titleTv.setText(R.string.input_unlock_number);
             confirmTv.setText(R.string.confirm);
             cancelTv.setText(R.string.cancel);
