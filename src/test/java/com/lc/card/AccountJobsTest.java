@@ -45,7 +45,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import stub.server.Store;
 
-/** Issue 9, account part: sign-in (password, SMS code, country code, WeChat binding, old screen), password reset, kicked offline. */
+/** Sign-in (password, SMS code, country code, WeChat binding, old screen), password reset, kicked offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

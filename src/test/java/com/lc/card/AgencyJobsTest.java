@@ -70,7 +70,7 @@ import java.util.List;
 import stub.server.Store;
 import stub.server.WalletEndpoints;
 
-/** The agency business: its home, performance, agencies, clients, pickers, data report, team ranks, latest orders (issue 16). */
+/** The agency business: its home, performance, agencies, clients, pickers, data report, team ranks, latest orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyJobsTest {
 

@@ -80,7 +80,7 @@ import java.util.List;
 import stub.server.Store;
 import stub.server.WalletEndpoints;
 
-/** Issue 14: the alliance — brands, business groups, messages, missions, market books, trades, enterprises, celebrities, charity. */
+/** The alliance — brands, business groups, messages, missions, market books, trades, enterprises, celebrities, charity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class AllianceJobsTest {

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 
 import stub.server.Store;
 
-/** Issue 9, member part: the main screen, the personal centre, the settings and the pictures. */
+/** The main screen, the personal centre, the settings and the pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 

@@ -85,7 +85,7 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 import stub.server.Store;
 
-/** Issue 17: the message centre, chat through the IM stand-in, its plugins and red packets, the contacts circle. */
+/** The message centre, chat through the IM stand-in, its plugins and red packets, the contacts circle. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

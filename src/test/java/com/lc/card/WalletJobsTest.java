@@ -73,7 +73,7 @@ import java.util.function.BooleanSupplier;
 import stub.server.Store;
 import stub.server.WalletEndpoints;
 
-/** The wallet, paying, bank cards, withdrawing, transfers, vouchers and rewards (issue 15). */
+/** The wallet, paying, bank cards, withdrawing, transfers, vouchers and rewards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class WalletJobsTest {
