@@ -285,7 +285,7 @@ public class AllianceJobsTest {
         }
     }
 
-    // ---- job 1: the alliance circle ----
+    // ---- the alliance circle ----
 
     @Test
     public void theCircleOpensFromMainAndEachPageOpensItsScreenWithTheMembersState() {
@@ -318,7 +318,7 @@ public class AllianceJobsTest {
         assertEquals("", toCelebrities.getStringExtra("sharePic"));
     }
 
-    // ---- job 2: brands ----
+    // ---- brands ----
 
     @Test
     public void brandListShowsThePassedBrandsAndOneBrandsDetailsWithItsStoryAndShare() {
@@ -432,7 +432,7 @@ public class AllianceJobsTest {
         assertEquals("您的申请正在审核中", submitUntil(twice, ""));
     }
 
-    // ---- job 3: business groups ----
+    // ---- business groups ----
 
     @Test
     public void businessGroupsByRegionAndNameOpenOneGroupsDetails() {
@@ -522,7 +522,7 @@ public class AllianceJobsTest {
         assertEquals("2", row.getString("firmCityId"));
     }
 
-    // ---- job 4: alliance messages ----
+    // ---- alliance messages ----
 
     @Test
     public void allianceMessagesArePagedFromTheFirstPagesNewestAndGetRead() {
@@ -556,7 +556,7 @@ public class AllianceJobsTest {
         assertEquals("0", late.getString("read"));
     }
 
-    // ---- job 5: missions ----
+    // ---- missions ----
 
     @Test
     public void missionCardsTurnWithTheirArrowsAndOneMissionShowsItsParticipants() {
@@ -594,7 +594,7 @@ public class AllianceJobsTest {
         assertTrue(people.indexOf("张明") >= 0 && people.indexOf("张明") < people.indexOf("李华")); // most sold first
     }
 
-    // ---- job 6: market books ----
+    // ---- market books ----
 
     @Test
     public void marketBooksShowTheirCategoriesListsAndPages() {
@@ -623,7 +623,7 @@ public class AllianceJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("在名片详情页点击“分享”"));
     }
 
-    // ---- job 7: business info and trading news ----
+    // ---- business info and trading news ----
 
     @Test
     public void businessInfoAndTradingNewsShowWhatTheServerHolds() {
@@ -656,7 +656,7 @@ public class AllianceJobsTest {
         assertTrue(shown.contains("开通了爱心大使"));
     }
 
-    // ---- job 8: enterprises ----
+    // ---- enterprises ----
 
     @Test
     public void enterpriseSearchOverHttpsListsTheCompaniesAndOpensOnesRegistration() {
@@ -706,7 +706,7 @@ public class AllianceJobsTest {
         assertEquals("查询无结果", answer[1]);
     }
 
-    // ---- job 9: celebrities ----
+    // ---- celebrities ----
 
     @Test
     public void celebritiesByCategoryAndAMembersRequestToBeListedWithItsCard() throws Exception {
@@ -788,7 +788,7 @@ public class AllianceJobsTest {
         assertEquals("13900005555", p.getString("phone"));
     }
 
-    // ---- job 10: the charity ambassador ----
+    // ---- the charity ambassador ----
 
     @Test
     public void becomingACharityAmbassadorShowsItsPagesAndPaysThroughThePayScreen() throws Exception {

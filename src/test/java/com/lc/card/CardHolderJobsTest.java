@@ -241,7 +241,7 @@ public class CardHolderJobsTest {
         }
     }
 
-    // ---- job 1: the card holder ----
+    // ---- the card holder ----
 
     @Test
     public void holderShowsStoredCardsByLetterAndOpensOne() {
@@ -321,7 +321,7 @@ public class CardHolderJobsTest {
         assertEquals(1, browse.getIntExtra("star", 0));
     }
 
-    // ---- job 2: groups ----
+    // ---- groups ----
 
     @Test
     public void addsGroupGivesItToCardAndBrowsesByGroup() {
@@ -398,7 +398,7 @@ public class CardHolderJobsTest {
         assertEquals("", holderRow(me, zhao).getString("typeId"));
     }
 
-    // ---- job 3: one stored card's settings ----
+    // ---- one stored card's settings ----
 
     @Test
     public void storedCardGetsNoteAndStarThenLeavesHolder() {
@@ -451,7 +451,7 @@ public class CardHolderJobsTest {
         assertEquals("0", holderRow(me, card).getString("star"));
     }
 
-    // ---- job 4: search ----
+    // ---- search ----
 
     @Test
     public void searchFindsHeldAndPaperCardsByWord() {
@@ -486,7 +486,7 @@ public class CardHolderJobsTest {
         assertEquals("搜索", shown(open(SearchCardActivity.class, new Intent()), R.id.title_tv));
     }
 
-    // ---- job 5: paper cards ----
+    // ---- paper cards ----
 
     @Test
     public void paperCardsAreListedEditedAndDeleted() {
@@ -574,7 +574,7 @@ public class CardHolderJobsTest {
         assertEquals("", shown(form, R.id.card_reco_add_edt_post));
     }
 
-    // ---- job 6: exchanging cards with people nearby ----
+    // ---- exchanging cards with people nearby ----
 
     /** The own card of a new member, last seen at the position. */
     private static String standing(String name, double longitude, double latitude) {
@@ -641,7 +641,7 @@ public class CardHolderJobsTest {
         assertEquals(13 + 2, list.getAdapter().getItemCount());
     }
 
-    // ---- job 7: shake to meet people ----
+    // ---- shake to meet people ----
 
     /** The shake screen as the card screen opens it, on a phone with an accelerometer. */
     private static ShakeFriendActivity shakeScreen(String myCard) {
@@ -717,7 +717,7 @@ public class CardHolderJobsTest {
         assertEquals("重工业", shadowOf(condition).getResultIntent().getStringExtra("data"));
     }
 
-    // ---- job 8: recommending and forwarding cards to card friends ----
+    // ---- recommending and forwarding cards to card friends ----
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm_tv).performClick();

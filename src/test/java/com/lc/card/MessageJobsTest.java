@@ -199,7 +199,7 @@ public class MessageJobsTest {
         return m;
     }
 
-    // ---- job 1: the message centre ----
+    // ---- the message centre ----
 
     @Test
     public void messageCentreShowsCountsPagesSystemMessagesAndOpensOne() {
@@ -231,7 +231,7 @@ public class MessageJobsTest {
         Stub.idleUntil(() -> text(screen, R.id.message_smg_info_txt).equals("新通知"));
         assertEquals("1", text(screen, R.id.message_smg_count_txt));
     }
-    // ---- job 2: chat ----
+    // ---- chat ----
 
     @Test
     public void privateChatFromACardReachesTheListsAndTheUnreadCountOnMain() {
@@ -305,7 +305,7 @@ public class MessageJobsTest {
         return null;
     }
 
-    // ---- job 3: the chat plugins and red packets ----
+    // ---- the chat plugins and red packets ----
 
     /** The logged-in member's chat with peerId, as the IM kit opens it. */
     private static ConversationActivity chatWith(String peerId, String title) {
@@ -499,7 +499,7 @@ public class MessageJobsTest {
         }
     }
 
-    // ---- job 4: the contacts circle ----
+    // ---- the contacts circle ----
 
     @Test
     public void circleShowsItsGroupsAndChatsAndOpensSystemMessagesAndTheProxyGroup() {
@@ -538,7 +538,7 @@ public class MessageJobsTest {
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    // ---- job 5: searching the circle, card exchanges ----
+    // ---- searching the circle, card exchanges ----
 
     @Test
     public void circleSearchFindsPeopleToChatWithAndExchangesAreListed() {
@@ -577,7 +577,7 @@ public class MessageJobsTest {
         assertEquals("1", exchange.getString("read"));
     }
 
-    // ---- job 6: a circle member's settings ----
+    // ---- a circle member's settings ----
 
     @Test
     public void memberSettingsBlockAndUnblockAndSwitchDoNotDisturb() {
@@ -625,7 +625,7 @@ public class MessageJobsTest {
         assertEquals(0, store.where("blacklist", b -> "1708".equals(b.getString("memberId1"))).size());
     }
 
-    // ---- job 7: the conversation list of one type ----
+    // ---- the conversation list of one type ----
 
     @Test
     public void subConversationListOpensWithTheImConversations() {

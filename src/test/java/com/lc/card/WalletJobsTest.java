@@ -271,7 +271,7 @@ public class WalletJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
-    // ---- job 1: the wallet and withdrawing ----
+    // ---- the wallet and withdrawing ----
 
     @Test
     public void walletWithdrawsWithinItsRuleToTheCardAndTheBalanceFollows() {
@@ -331,7 +331,7 @@ public class WalletJobsTest {
         assertEquals("350.00", memberRow(id).getString("balance"));
     }
 
-    // ---- job 2: paying ----
+    // ---- paying ----
 
     @Test
     public void openingAnAccountForSomeoneIsPaidFromTheBalanceWithThePayPassword() {
@@ -419,7 +419,7 @@ public class WalletJobsTest {
         assertTrue(form.isFinishing());
     }
 
-    // ---- job 3: the pay password ----
+    // ---- the pay password ----
 
     @Test
     public void payPasswordIsSetAndChangedByAnsweringTheSecurityQuestion() {
@@ -456,7 +456,7 @@ public class WalletJobsTest {
         assertEquals("200.00", memberRow(id).getString("balance"));
     }
 
-    // ---- job 4: bank cards ----
+    // ---- bank cards ----
 
     @Test
     public void bankCardIsAddedWithABankFromTheServersListThenModified() throws Exception {
@@ -528,7 +528,7 @@ public class WalletJobsTest {
         await(() -> shows(select, "招商银行"));
     }
 
-    // ---- job 5: transfers ----
+    // ---- transfers ----
 
     @Test
     public void rewardsAreTransferredIntoTheBalanceLessTheirTaxAndListed() {
@@ -603,7 +603,7 @@ public class WalletJobsTest {
         assertFalse(shows(records, "￥99.0"));
     }
 
-    // ---- job 6: vouchers ----
+    // ---- vouchers ----
 
     @Test
     public void vouchersShowUnusedUsedAndExpiredWithTheirCountsOnTheTabs() {
@@ -645,7 +645,7 @@ public class WalletJobsTest {
         assertFalse(shows(vouchers, "U1-" + id));
     }
 
-    // ---- job 7: rewards and share red packets ----
+    // ---- rewards and share red packets ----
 
     @Test
     public void redPacketRewardPageShowsItsTotalsAndTheTaskAndLeaderLists() {
@@ -690,7 +690,7 @@ public class WalletJobsTest {
         assertEquals("6.50", memberRow(id).getString("balance"));
     }
 
-    // ---- job 8: the frozen account ----
+    // ---- the frozen account ----
 
     @Test
     public void frozenAccountShowsTheFrozenBalanceTheSupremoIncomeAndThreeLists() {
