@@ -169,7 +169,7 @@ public class MainCardActivity extends BaseActivity {
     TextView mainExchangeCardTv;
     @BindView(R.id.main_card_shake_tv)
     TextView mainCardShakeTv;
-    @BindView(2131296401)
+    @BindView(R.id.back_ll)
     LinearLayout backLl;
     @BindView(R.id.bottom_txt)
     TextView bottomTxt;

@@ -33,7 +33,7 @@ import java.util.Calendar
 
 class RedPacketRecordActivity :BaseActivity() {
 
-    @BindView(2131296401)
+    @BindView(R.id.back_ll)
     lateinit var back_ll : LinearLayout
     @BindView(R.id.title_right_tv)
     lateinit var titleDateTv : TextView
