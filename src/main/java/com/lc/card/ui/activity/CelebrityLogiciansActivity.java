@@ -197,7 +197,7 @@ public class CelebrityLogiciansActivity extends BaseActivity {
                     startActivityForResult(new Intent(context,RequestEnterCelebrityLogiciansActivity.class).putExtra("type","add"),100);
                 }else if(famousCheckStatus.equals("1")){
                     //待审核
-                    diaLog=new CelebrityConfirmDiaLog(context,R.style.MyDialog,"提示",1);
+                    diaLog=new CelebrityConfirmDiaLog(context,R.style.MyDialog,"提示",CelebrityConfirmDiaLog.CELEBRITY_CHECK);
 
                     diaLog.setCallBack(new CallBack<String>() {
                         @Override
@@ -214,7 +214,7 @@ public class CelebrityLogiciansActivity extends BaseActivity {
                     diaLog.show();
                 }else if(famousCheckStatus.equals("3")){
                     //未通过
-                    diaLog=new CelebrityConfirmDiaLog(context,R.style.MyDialog,"提示",2, BaseApplication.basePreferences.getServicePhone());
+                    diaLog=new CelebrityConfirmDiaLog(context,R.style.MyDialog,"提示",CelebrityConfirmDiaLog.CELEBRITY_REFUSE, BaseApplication.basePreferences.getServicePhone());
 
                     // For a rejected application, confirm reopens the form and cancel opens the
                     // dialer with the service phone, so cancel does more than close the dialog.
