@@ -821,13 +821,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                                        popupWindow.dismiss();
-                                    }
-                                });
+                                shareFailed(popupWindow);
                             }
                         });
                     }
@@ -881,13 +875,7 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                                        popupWindow.dismiss();
-                                    }
-                                });
+                                shareFailed(popupWindow);
                             }
                         });
                     }
@@ -1173,5 +1161,16 @@ public class MainActivity extends BaseActivity implements RongIMClient.OnReceive
     @PermissionSuccess(requestCode = 100)
     public void requestLocalPermissionSuccess() {
 
+    }
+
+    /** A share whose thumbnail could not be loaded says so and closes its popup. */
+    private void shareFailed(final PopupWindow popup) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                popup.dismiss();
+            }
+        });
     }
 }

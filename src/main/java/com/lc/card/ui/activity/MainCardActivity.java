@@ -780,13 +780,7 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -838,13 +832,7 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -897,13 +885,7 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -950,13 +932,7 @@ public class MainCardActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -1554,4 +1530,15 @@ public class MainCardActivity extends BaseActivity {
     }
 
     private boolean isTopOfBotton = true;
+
+    /** A share whose thumbnail could not be loaded says so and closes its popup. */
+    private void shareFailed(final PopupWindow popup) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                popup.dismiss();
+            }
+        });
+    }
 }

@@ -625,13 +625,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -686,13 +680,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -747,13 +735,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -809,13 +791,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -878,13 +854,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -935,13 +905,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -992,13 +956,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -1049,13 +1007,7 @@ public class MyStoryActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     e.printStackTrace();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                                            popupWindow.dismiss();
-                                        }
-                                    });
+                                    shareFailed(popupWindow);
                                 }
                             });
                         }
@@ -1625,4 +1577,14 @@ public class MyStoryActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    /** A share whose thumbnail could not be loaded says so and closes its popup. */
+    private void shareFailed(final PopupWindow popup) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MyStoryActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                popup.dismiss();
+            }
+        });
+    }
 }

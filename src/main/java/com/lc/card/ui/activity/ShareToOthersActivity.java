@@ -373,13 +373,7 @@ public class ShareToOthersActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        UtilToast.show("分享失败");
-                                        popWindow.dismiss();
-                                    }
-                                });
+                                shareFailed(popWindow);
                             }
                         });
                     }
@@ -434,13 +428,7 @@ public class ShareToOthersActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        UtilToast.show("分享失败");
-                                        popWindow.dismiss();
-                                    }
-                                });
+                                shareFailed(popWindow);
                             }
                         });
                     }
@@ -512,5 +500,16 @@ public class ShareToOthersActivity extends BaseActivity {
                 startActivity(sendIntent);
             }
         }
+    }
+
+    /** A share whose thumbnail could not be loaded says so and closes its popup. */
+    private void shareFailed(final PopupWindow popup) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                UtilToast.show("分享失败");
+                popup.dismiss();
+            }
+        });
     }
 }

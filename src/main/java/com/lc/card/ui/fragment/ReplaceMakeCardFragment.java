@@ -283,17 +283,7 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
-                                Activity activity = getActivity();
-                                if (activity == null) {
-                                    return;
-                                }
-                                activity.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-                                        popupWindow.dismiss();
-                                    }
-                                });
+                                shareFailed(popupWindow);
                             }
                         });
                     }
@@ -351,17 +341,7 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
                             @Override
                             public void onError(Exception e) {
                                 e.printStackTrace();
-                                Activity activity = getActivity();
-                                if (activity == null) {
-                                    return;
-                                }
-                                activity.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-                                        popupWindow.dismiss();
-                                    }
-                                });
+                                shareFailed(popupWindow);
                             }
                         });
                     }
@@ -439,5 +419,20 @@ public class ReplaceMakeCardFragment extends AppV4Fragment {
             intent.putExtra("sms_body", "我是" + name + ",这是我的联盟名片，敬请惠存。http://www.card-share.example/appweb2/firm.action?id=" + cardId + "&flag=2");
             startActivity(intent);
         }
+    }
+
+    /** A share whose thumbnail could not be loaded says so and closes its popup. */
+    private void shareFailed(final PopupWindow popup) {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                popup.dismiss();
+            }
+        });
     }
 }
