@@ -156,8 +156,8 @@ public class LookWorldJobsTest {
         assertEquals(2, city.getChildAdapterPosition(row(city, "周末团建合影")));
     }
 
-    @Test
-    public void videoPostIsPublishedOnceItsUploadEnds() throws IOException {
+    /** Member 1's publish screen for 上海, handed a picked video, as the video picker returns it. */
+    private static LookWorldPublishActivity publishWithAPickedVideo() throws IOException {
         Stub.loginAs("1");
         LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "2").putExtra("friendLimit", "0")
                 .putExtra("sendTo", "发布到上海"));
@@ -167,6 +167,12 @@ public class LookWorldJobsTest {
             out.write(new byte[2048]);
         }
         shadowOf(publish).receiveResult(next(publish), Activity.RESULT_OK, new Intent().putExtra("path", video.getPath()));
+        return publish;
+    }
+
+    @Test
+    public void videoPostIsPublishedOnceItsUploadEnds() throws IOException {
+        LookWorldPublishActivity publish = publishWithAPickedVideo();
         assertEquals("视频上传请耐心等待", ShadowToast.getTextOfLatestToast());
         Stub.idleUntil(() -> !ReflectionHelpers.<String>getField(publish, "videoUrlPath").isEmpty());
         tap(publish.findViewById(R.id.title_right_tv));
@@ -180,15 +186,7 @@ public class LookWorldJobsTest {
 
     @Test
     public void aVideoTakenOffThePostIsNotPublished() throws IOException {
-        Stub.loginAs("1");
-        LookWorldPublishActivity publish = open(LookWorldPublishActivity.class, new Intent().putExtra("cityId", "2").putExtra("friendLimit", "0")
-                .putExtra("sendTo", "发布到上海"));
-        tap(publish.findViewById(R.id.publish_videl_ll));
-        File video = File.createTempFile("clip", ".mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[2048]);
-        }
-        shadowOf(publish).receiveResult(next(publish), Activity.RESULT_OK, new Intent().putExtra("path", video.getPath()));
+        LookWorldPublishActivity publish = publishWithAPickedVideo();
         Stub.idleUntil(() -> !ReflectionHelpers.<String>getField(publish, "videoUrlPath").isEmpty());
         tap(publish.findViewById(R.id.close_image_iv));
         type(publish, R.id.look_world_publish_edt, "视频不发了，只说一句");
