@@ -158,8 +158,9 @@ final class AllianceEndpoints {
                 return html == null ? null : "<html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>";
             });
         }
-        // enterprise search (HTTPS through the tunnel) and the older key-based search on i.yjapi.com
-        HttpsTunnel.install(s, ENTERPRISE_HOST);
+        // enterprise search (HTTPS through the tunnel, which also carries the card OCRs' hosts) and the older key-based
+        // search on i.yjapi.com
+        HttpsTunnel.install(s, ENTERPRISE_HOST, CardHolderEndpoints.OCR_HOST, CardHolderEndpoints.KEY_OCR_HOST);
         s.on(ENTERPRISE_HOST + "/services/v4/open/searchV2", r -> enterpriseSearch(st, r));
         s.on(ENTERPRISE_HOST + "/services/v4/open/baseinfo", r -> enterpriseInfo(st, r.get("id", "")));
         s.on("i.yjapi.com/ECIV4/Search", r -> yjSearch(st, r));

@@ -33,6 +33,9 @@ final class CardHolderEndpoints {
     /** Cards whose last exchange position lies within this many metres count as nearby. */
     private static final double NEAR_METRES = 1000;
     private static final int SHAKE_MAX = 20;
+    /** The card OCRs' hosts, reached over HTTPS through HttpsTunnel. */
+    static final String OCR_HOST = "recognition.image.myqcloud.com";
+    static final String KEY_OCR_HOST = "api.cardocr.example";
     private static final String DEFAULT_GROUP = "默认";
     private static final Random RANDOM = new Random();
 
@@ -522,7 +525,7 @@ final class CardHolderEndpoints {
             o.put("sign", Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8)));
             return o;
         });
-        s.on("recognition.image.myqcloud.com/ocr/businesscard", r -> {
+        s.on(OCR_HOST + "/ocr/businesscard", r -> {
             // The business-card OCR. No picture can really be read here: the stand-in reads the text fields the
             // uploaded file carries — JPEG comment segments, PNG text chunks, or the bytes themselves when they are
             // no picture — as lines "label:value" (label 姓名, 职位, 手机, … or the English key), and answers them as
@@ -553,7 +556,7 @@ final class CardHolderEndpoints {
             o.put("result_list", list);
             return o;
         });
-        s.on("api.cardocr.example/businessCard/index", r -> {
+        s.on(KEY_OCR_HOST + "/businessCard/index", r -> {
             // The same reading as above for QueryAsyPost's service: error_code 0 and the items in result.
             JSONObject o = new JSONObject(true);
             byte[] image = r.files.get("image");

@@ -1,6 +1,6 @@
 /*
- * Stand-in server for the HTTPS web APIs the app calls (the enterprise search on open.api.tianyancha.com): the
- * JVM's HTTPS proxy. The app's URLs stay as written; the JVM's standard properties https.proxyHost / https.proxyPort
+ * Stand-in server for the HTTPS web APIs the app calls (the enterprise search on open.api.tianyancha.com and the card
+ * OCRs on recognition.image.myqcloud.com and api.cardocr.example): the JVM's HTTPS proxy. The app's URLs stay as written; the JVM's standard properties https.proxyHost / https.proxyPort
  * send each HTTPS request here as a CONNECT. For the hosts the stand-in server answers, the tunnel ends the TLS itself
  * with a certificate made for this run (keytool, the JDK's own tool) and hands the plain request to the stub server,
  * which dispatches it on its Host header as usual. The run's trust store (javax.net.ssl.trustStore) is the JVM's

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 名片识别（外部接口，上传名片图片）
  */
-@HttpInlet("http://api.cardocr.example/businessCard/index")
+@HttpInlet("https://api.cardocr.example/businessCard/index")
 public class QueryAsyPost extends BasesAsyPost<QueryAsyPost.Info> {
     public String key;
     public String imgType;

@@ -1080,7 +1080,7 @@ public class MainCardActivity extends BaseActivity {
                         .addFormDataPart("appid", "YOUR_APP_ID")
                         .addFormDataPart("image[0]", "", formBody).build();
                 Request.Builder rBuild = new Request.Builder()
-                        .url("http://recognition.image.myqcloud.com/ocr/businesscard")
+                        .url("https://recognition.image.myqcloud.com/ocr/businesscard")
                         .header("host", "recognition.image.myqcloud.com")
                         .addHeader("content-type", "multipart/form-data")
                         .addHeader("authorization", sign)

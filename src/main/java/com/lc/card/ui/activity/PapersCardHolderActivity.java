@@ -337,7 +337,7 @@ public class PapersCardHolderActivity extends BaseActivity {
                         .addFormDataPart("image[0]", "", body)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://recognition.image.myqcloud.com/ocr/businesscard")
+                        .url("https://recognition.image.myqcloud.com/ocr/businesscard")
                         .header("host", "recognition.image.myqcloud.com")
                         .addHeader("content-type", "multipart/form-data")
                         .addHeader("authorization", authorize)
