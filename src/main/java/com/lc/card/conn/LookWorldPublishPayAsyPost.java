@@ -2,6 +2,7 @@ package com.lc.card.conn;
 
 import com.alibaba.fastjson.JSON;
 import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
@@ -9,6 +10,7 @@ import org.json.JSONObject;
  * This class collects the fields for publishing with payment. Its reply carries orderNo,
  * orderNoWithSign and payType.
  */
+@HttpInlet("world/issueDynamic.action")
 public class LookWorldPublishPayAsyPost extends BaseAsyPost<LookWorldPublishPayAsyPost.LookWorldPublishInfo>{
 
     public LookWorldPublishPayAsyPost setMemberId(String memberId) {
