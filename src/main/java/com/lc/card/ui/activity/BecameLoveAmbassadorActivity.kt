@@ -65,7 +65,7 @@ class BecameLoveAmbassadorActivity : BaseActivity() {
     @BindView(R.id.back_ll)
     lateinit var back_ll: LinearLayout
 
-    @BindView(R.id.titleTV)
+    @BindView(R.id.title_tv)
     lateinit var titleTV: TextView
 
     @BindView(R.id.already_ll)

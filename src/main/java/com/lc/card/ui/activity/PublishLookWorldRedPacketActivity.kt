@@ -44,7 +44,7 @@ class PublishLookWorldRedPacketActivity : BaseActivity() {
     @BindView(R.id.publish_red_packet_balance_tv)
     lateinit var redPacketBalanceTv: TextView
 
-    @BindView(R.id.First_title_txt)
+    @BindView(R.id.title_tv)
     lateinit var titleTv: TextView
     @BindView(R.id.back_ll)
     lateinit var back_ll: LinearLayout

@@ -40,7 +40,7 @@ class ServerCenterActivity : BaseActivity() {
     @BindView(R.id.server_weixin_line_tv)
     lateinit var serverWeixinTv: TextView //微信
 
-    @BindView(R.id.title_text_title_tv)
+    @BindView(R.id.title_tv)
     lateinit var titleTv : TextView
     @BindView(R.id.back_ll)
     lateinit var back_ll : LinearLayout
