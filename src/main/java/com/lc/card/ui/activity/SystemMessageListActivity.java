@@ -183,10 +183,11 @@ public class SystemMessageListActivity extends BaseActivity {
         }
 
         /**
-         * Keeps the caller's list by reference, so later changes to that list show up here.
+         * Keeps the caller's list by reference and redraws the rows from it.
          */
         public void setDataBeans(List<SystemMsgAsyGet.SystemMsgInfo.DataBean> dataBeans) {
             this.dataBeans = dataBeans;
+            notifyDataSetChanged();
         }
 
         @NonNull
