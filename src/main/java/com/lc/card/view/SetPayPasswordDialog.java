@@ -98,7 +98,7 @@ public class SetPayPasswordDialog extends Dialog {
         @Override
         public void onTick(long millisUntilFinished) {
             // Label and flag change only while the dialog is showing. If it is dismissed
-            // mid-countdown, isCountDown keeps its last value.
+            // mid-countdown, isCountDown keeps its last value until onFinish.
             if (isShowing()){
                 isCountDown = true;
                 payPassCodeTv.setText( millisUntilFinished / 1000 + "秒后获取");
@@ -107,9 +107,11 @@ public class SetPayPasswordDialog extends Dialog {
 
         @Override
         public void onFinish() {
+            // The flag is reset even when dismissed, so the dialog shown again can start a new
+            // countdown.
+            isCountDown = false;
             if (isShowing()){
                 payPassCodeTv.setText("获取验证码");
-                isCountDown = false;
             }
         }
     }
