@@ -46,6 +46,7 @@ import com.lc.card.util.Util;
 import com.lc.card.view.wheel.WheelView;
 import com.lc.card.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -229,16 +230,20 @@ public class WalletJobsTest {
         }
     }
 
-    /** The wallet's top-up button: the pay screen for opening the account of the phone's owner. */
     private static ChoosePayTypeActivity payToOpen(String phone) {
+        return payScreenToOpen(phone).get();
+    }
+
+    /** The wallet's top-up button: the pay screen for opening the account of the phone's owner. */
+    private static ActivityController<ChoosePayTypeActivity> payScreenToOpen(String phone) {
         MyWalletActivity wallet = open(MyWalletActivity.class);
         wallet.findViewById(R.id.my_wallet_recharge_tv).performClick();
         type(dialog().getWindow().getDecorView(), R.id.set_note_dialog_content_edt, phone);
         dialog().findViewById(R.id.confirm_tv).performClick();
         Intent toPay = next(wallet);
         assertEquals(Util.PAY_FOR_OTHERS, toPay.getStringExtra("from"));
-        ChoosePayTypeActivity pay = open(ChoosePayTypeActivity.class, toPay);
-        await(() -> text(pay, R.id.balance_tv).length() > 0);
+        ActivityController<ChoosePayTypeActivity> pay = Robolectric.buildActivity(ChoosePayTypeActivity.class, toPay).setup();
+        await(() -> text(pay.get(), R.id.balance_tv).length() > 0);
         Stub.settle();
         return pay;
     }
@@ -417,6 +422,33 @@ public class WalletJobsTest {
         assertEquals("发布成功", toast());
         shadowOf(form).receiveResult(toPay, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         assertTrue(form.isFinishing());
+    }
+
+    /** WeChat's answer reaches only the pay screen still open, once: not one closed before, nor again on a later share. */
+    @Test
+    public void aWeChatAnswerReachesOnlyTheOpenPayScreenAndOnlyOnce() {
+        String id = member("100.00", true);
+        payScreenToOpen("13955550021").pause().stop().destroy();
+        ChoosePayTypeActivity pay = payToOpen("13955550022");
+        tap(pay.findViewById(R.id.wei_xin_pay_ll));
+        tap(pay.findViewById(R.id.pay_tv));
+        Stub.settle();
+        assertTrue(WalletEndpoints.markPaid(store(), store().find("payOrders", "memberId", id).getString("orderNo")));
+        int toasts = ShadowToast.shownToastCount();
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(answer);
+        await(pay::isFinishing);
+        Stub.settle();
+        assertEquals("开通成功", toast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        ChoosePayTypeActivity next = payToOpen("13955550023");
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(shared);
+        Stub.settle();
+        assertFalse(next.isFinishing());
     }
 
     // ---- the pay password ----

@@ -148,6 +148,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             default:
                 break;
         }
+        // A payment is answered once: a later answer (a share) must not repeat its broadcast.
+        from = "";
     }
 
     public void getOpenId(String code) {

@@ -279,6 +279,12 @@ public class ChoosePayTypeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payResultReceiver);
+    }
+
+    @Override
     public void bindEvent() {
         daijinquanBianmaEV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
