@@ -98,6 +98,14 @@ public class PublishVoteEggRvAdapter extends RecyclerView.Adapter<RecyclerView.V
             eggHolder.voteEggIdEdt.addTextChangedListener(idWatcher);
             eggHolder.voteEggIdEdt.setTag(idWatcher);
             if (eggHolder.voteEggMoneyEdt.getTag() instanceof TextWatcher) eggHolder.voteEggMoneyEdt.removeTextChangedListener((TextWatcher) eggHolder.voteEggMoneyEdt.getTag());
+            // The fields show this row's model, blank for a new row (0 and 0).
+            if (eggModels.get(position).getNum() == 0 && eggModels.get(position).getMoney() == 0) {
+                eggHolder.voteEggIdEdt.setText("");
+                eggHolder.voteEggMoneyEdt.setText("");
+            } else {
+                eggHolder.voteEggIdEdt.setText(eggModels.get(position).getNum() + "");
+                eggHolder.voteEggMoneyEdt.setText(eggModels.get(position).getMoney() + "");
+            }
             TextWatcher moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
