@@ -458,6 +458,9 @@ public class LookWorldChinaFragment extends AppV4Fragment {
             @Override
             public void onSuccess(String toast, int type, GetTopInfoAsyGet.GetTopInfo getTopInfo) throws Exception {
                 super.onSuccess(toast, type, getTopInfo);
+                if (getActivity() == null) {
+                    return;
+                }
                 // An empty or missing leader image leaves the current image in place.
                 if (getTopInfo.getData().getFile() != null && !getTopInfo.getData().getFile().equals("")) {
                     Glide.with(getActivity()).load(getTopInfo.getData().getFile()).into(mCityCenterIv);
@@ -491,6 +494,10 @@ public class LookWorldChinaFragment extends AppV4Fragment {
             @Override
             public void onSuccess(String toast, int type, LookWorldWorldAsyGet.LookWorldInfo lookWorldInfo) throws Exception {
                 super.onSuccess(toast, type, lookWorldInfo);
+                // A screen left before the answer came has no list or activity to show it in.
+                if (lookWorldChinaLrv == null || getActivity() == null) {
+                    return;
+                }
                 if (isMore) {// 加载更多
                     lookWorldBeans.addAll(lookWorldInfo.getData());
                 } else {
