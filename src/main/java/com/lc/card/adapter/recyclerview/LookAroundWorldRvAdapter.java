@@ -192,6 +192,7 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (lookWorldBean.getContent() != null && !lookWorldBean.getContent().isEmpty()) {
                     cardHolder.mLookWorldItemContentTv.setText(lookWorldBean.getContent());
+                    cardHolder.mLookWorldItemContentTv.setVisibility(View.VISIBLE);
                     // Over 200 characters, the text collapses to a single line on the color_eb
                     // background. At 200 or fewer, up to 15 lines are shown on white; exactly 200
                     // takes the short branch.
@@ -1076,6 +1077,7 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Null or empty content hides the text view for vote posts.
                 if (lookWorldBean.getContent() != null && !lookWorldBean.getContent().isEmpty()) {
                     voteHolder.mLookWorldItemContentTv.setText(lookWorldBean.getContent());
+                    voteHolder.mLookWorldItemContentTv.setVisibility(View.VISIBLE);
                     // More than 200 characters shows a single line on color_eb; otherwise up to 15
                     // lines on white.
                     if (lookWorldBean.getContent().length() > 200) {
@@ -1594,6 +1596,7 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 // below applies.
                 if (lookWorldBean.getContent() != null && !lookWorldBean.getContent().isEmpty()) {
                     textHolder.mLookWorldItemContentTv.setText(lookWorldBean.getContent());
+                    textHolder.mLookWorldItemContentTv.setVisibility(View.VISIBLE);
                     // Exactly 200 characters still shows up to 15 lines; from 201 characters the
                     // text becomes a single line.
                     if (lookWorldBean.getContent().length() > 200) {
@@ -1982,6 +1985,7 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (lookWorldBean.getContent() != null && !lookWorldBean.getContent().isEmpty()) {
                     imageHolder.mLookWorldItemContentTv.setText(lookWorldBean.getContent());
+                    imageHolder.mLookWorldItemContentTv.setVisibility(View.VISIBLE);
                     // More than 200 characters gives a single line on color_eb; up to 200 gives at
                     // most 15 lines on white.
                     if (lookWorldBean.getContent().length() > 200) {
@@ -2385,6 +2389,7 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (lookWorldBean.getContent() != null && !lookWorldBean.getContent().isEmpty()) {
                     videoHolder.mLookWorldItemContentTv.setText(lookWorldBean.getContent());
+                    videoHolder.mLookWorldItemContentTv.setVisibility(View.VISIBLE);
                     // The same 200-character rule: one line on color_eb above it, up to 15 lines
                     // on white at or below it.
                     if (lookWorldBean.getContent().length() > 200) {
