@@ -2961,6 +2961,8 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
     class load_video extends AsyncTask<
                 String, Integer, Void> {
 
+            private boolean failed;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -2972,10 +2974,11 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
 
             @Override
             protected Void doInBackground(String... sUrl) {
-                // Each URL is handled on its own. An exception is logged, and the loop moves on to
-                // the next URL.
+                // Each URL is handled on its own. An exception deletes that URL's partial file, marks
+                // the task failed and is logged, and the loop moves on to the next URL.
                 for (int i = 0; i < sUrl.length; i++) {
 
+                    File file = null;
                     try {
                         URL url = new URL(sUrl[i]);
                         URLConnection connection = url.openConnection();
@@ -2998,7 +3001,8 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         String vname = sUrl[i].substring(sUrl[i].lastIndexOf("/") + 1);
                         String vname_1 = "VID_" + vname;
                         // Output stream to write file
-                        OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/com.lc.card/" + vname_1 + ".mp4");
+                        file = new File(Environment.getExternalStorageDirectory().toString() + "/com.lc.card/" + vname_1 + ".mp4");
+                        OutputStream output = new FileOutputStream(file);
 
                         // The data is copied in 1 KB chunks from a 2 KB buffered stream until read
                         // returns -1.
@@ -3018,6 +3022,10 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     catch (Exception e) {
+                        if (file != null) {
+                            file.delete();
+                        }
+                        failed = true;
                         Log.e("Error: ", e.getMessage());
                     }
 
@@ -3028,9 +3036,12 @@ public class LookAroundWorldRvAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                // The dialog is dismissed after every URL has been processed, whether or not the
-                // downloads succeeded.
+                // The dialog is dismissed after every URL has been processed; a failed download
+                // is then reported.
                 progressDialog.dismiss();
+                if (failed) {
+                    UtilToast.show("下载失败");
+                }
             }
 
         }
