@@ -430,6 +430,39 @@ public class LookWorldJobsTest {
     }
 
     @Test
+    public void captionOfANewImagePostShowsInTheRowThatHeldOneWithout() {
+        String poster = member("摄影师", "0.00");
+        post(poster, "", "0").fluentPut("type", 1).fluentPut("file", "http://www.cardapp.example/files/world/sunrise.png");
+        Stub.loginAs(poster);
+        RecyclerView list = homePage(poster);
+        Stub.settle();
+        int rows = list.getAdapter().getItemCount();
+        post(poster, "晚霞满天", "0").fluentPut("type", 1).fluentPut("file", "http://www.cardapp.example/files/world/sunset.png");
+        ((LRecyclerView) list).forceToRefresh();
+        Stub.idleUntil(() -> list.getAdapter().getItemCount() == rows + 1);
+        scrollTo(list, 2);
+        TextView caption = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.look_world_item_content_tv);
+        assertEquals("晚霞满天", caption.getText().toString());
+        assertEquals(View.VISIBLE, caption.getVisibility());
+    }
+
+    @Test
+    public void videoDownloadThatFailsSaysSoAndLeavesNoFile() {
+        String poster = member("放映员", "0.00");
+        post(poster, "新品发布会回放", "0").fluentPut("type", 2).fluentPut("file", "http://oss.cardserver.example/world/replay.mp4")
+                .fluentPut("firstPicture", "http://oss.cardserver.example/world/replay.png");
+        Stub.loginAs(poster);
+        RecyclerView list = homePage(poster);
+        Stub.idleUntil(() -> row(list, "新品发布会回放") != null);
+        assertTrue(((cn.jzvd.JzvdStd) row(list, "新品发布会回放").findViewById(R.id.look_world_jz_player)).thumbImageView.performLongClick());
+        confirm();
+        android.app.Dialog saving = ShadowDialog.getLatestDialog();
+        Stub.idleUntil(() -> !saving.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!new File(android.os.Environment.getExternalStorageDirectory(), "com.lc.card/VID_replay.mp4.mp4").exists());
+    }
+
+    @Test
     public void paidPostWaitsForItsOrderAndAWrongPayPasswordIsRefused() {
         String sender = member("微信用户", "10.00");
         Stub.loginAs(sender);
