@@ -56,11 +56,11 @@ public class ClientRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only info longer than 5 characters is rewritten; shorter info clears the status
             // text. Info that is null throws here.
             if (!dataBean.getInfo().isEmpty()&&dataBean.getInfo().length()>5){
-                // Characters 0 to 2 and everything from index 4 on are shown in grey, with a red
-                // "1" in place of index 3. For example, "abcdefg" shows as " abc1 efg", because
+                // Characters 0 to 2 and everything from index 4 on are shown in grey, with the
+                // character at index 3 in red. For example, "abcdefg" shows as " abcd efg", because
                 // each grey part starts with a space.
                 viewHolder.clientStatusTv.setText(Html.fromHtml("<font color=#333333> "+dataBean.getInfo().substring(0,3)+"</font>" +
-                        "<font color='#A30005'>1</font>" +
+                        "<font color='#A30005'>"+dataBean.getInfo().charAt(3)+"</font>" +
                         "<font color=#333333> "+dataBean.getInfo().substring(4, dataBean.getInfo().length())+"</font>"));
             } else {
                 viewHolder.clientStatusTv.setText("");

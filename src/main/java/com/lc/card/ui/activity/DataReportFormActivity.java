@@ -108,8 +108,8 @@ public class DataReportFormActivity extends BaseActivity {
     private String cityId = "";
     private String id = "";
     /**
-     * Raised on each right-edge scroll and sent to the list request. It is never reset, so
-     * onResume reloads whatever page was last reached.
+     * Raised on each right-edge scroll and sent to the list request. onResume sets it back to 1
+     * and reloads the list from the first page.
      */
     private int page = 1;
     /**
@@ -173,6 +173,7 @@ public class DataReportFormActivity extends BaseActivity {
             dataReportCardJobTv.setTextColor(getResources().getColor(R.color.colorGrayText));
         }
         getPerformanceData();
+        page = 1;
         getPerformance(page);
     }
 
@@ -293,9 +294,10 @@ public class DataReportFormActivity extends BaseActivity {
                 if (info == null && dataBeans.isEmpty()) {
                     dataReportRv.setVisibility(View.GONE);
                 } else {
-                    // Clears before adding, so the list always holds just the latest page, not an
-                    // accumulation of pages.
-                    dataBeans.clear();
+                    // The first page replaces the list; each later page is appended to it.
+                    if (page == 1) {
+                        dataBeans.clear();
+                    }
                     dataBeans.addAll(info.getData());
                 }
                 reportUserRvAdapter.setDataBeans(dataBeans);
