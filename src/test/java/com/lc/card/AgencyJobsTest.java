@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import stub.server.Store;
+import stub.server.StubServer;
 import stub.server.WalletEndpoints;
 
 /** The agency business: its home, performance, agencies, clients, pickers, data report, team ranks, latest orders. */
@@ -435,6 +437,32 @@ public class AgencyJobsTest {
     }
 
     @Test
+    public void clientStatusShowsTheInfosOwnWords() {
+        JSONObject agent = member("升级代理", "1");
+        Stub.loginAs(agent.getString("id"));
+        // the stand-in lists card sales only; this answer lists a client who became an agency
+        Stub.server().on("member/getPaidResaleInfo.action", r -> {
+            JSONObject client = new JSONObject(true);
+            client.put("name", "乙客户");
+            client.put("file", "");
+            client.put("info", "升级成为了代理商");
+            client.put("money", "1000.00");
+            client.put("time", "2024-01-05 10:00");
+            JSONObject o = StubServer.answer(true, "");
+            o.put("data", List.of(client));
+            return o;
+        });
+        try {
+            ClientActivity clients = open(ClientActivity.class, agent.getString("id"));
+            Stub.idleUntil(() -> row(page(clients, ClientFragment.class, 2, R.id.client_rv), "乙客户") != null);
+            assertTrue(text(row(page(clients, ClientFragment.class, 2, R.id.client_rv), "乙客户"), R.id.client_status_tv).matches("升级成为\\s*了代理商"));
+        } finally {
+            Stub.settle();
+            Stub.stopServer();
+        }
+    }
+
+    @Test
     public void pickersReturnTheProvinceCityOrRegionPicked() {
         AgencyChooseCityActivity city = open(AgencyChooseCityActivity.class, null);
         RecyclerView provinces = city.findViewById(R.id.left_choose_province_rv);
@@ -514,6 +542,28 @@ public class AgencyJobsTest {
         assertEquals(View.GONE, agency.findViewById(R.id.data_report_money_ll_bg).getVisibility());
         tap(agency.findViewById(R.id.data_report_group_rank_tv));
         assertEquals("您暂无查看团队排行的权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's density: the rows of one page overflow the width
+    public void dataReportListKeepsTheFirstPageWhenTheNextLoads() {
+        JSONObject a = member("十一下级代理", "1");
+        for (int i = 1; i <= 11; i++) {
+            sale(a, "proxy", member("下级" + i, "1"), "", "", "1000.00", true, "2024-03-01 10:00");
+        }
+        Stub.loginAs(a.getString("id"));
+        ActivityController<DataReportFormActivity> c = build(DataReportFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataReportFormActivity.class).putExtra("id", a.getString("id")));
+        RecyclerView under = c.get().findViewById(R.id.data_report_rv);
+        Stub.idleUntil(() -> under.getAdapter().getItemCount() == 10);
+        under.scrollBy(100000, 0);
+        Stub.idleUntil(() -> row(under, "下级1") != null);
+        assertNotNull(row(under, "下级11"));
+        assertEquals(11, under.getAdapter().getItemCount());
+        // back on the screen the list starts again from its first page
+        c.pause().resume();
+        Stub.settle();
+        assertEquals(10, under.getAdapter().getItemCount());
     }
 
     @Test
