@@ -473,6 +473,21 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void aChatBackgroundThatCannotBeUploadedSaysSoAndStaysOpen() throws Exception {
+        member("940");
+        grantPictures();
+        SettingsActivity settings = open(SettingsActivity.class);
+        ChangeChatBackGroundActivity background = open(ChangeChatBackGroundActivity.class, click(settings, R.id.change_chat_bg_ll));
+        Intent toPicker = click(background, R.id.choose_from_gallery_ll);
+        // the network is gone when the picture is chosen
+        Stub.stopServer();
+        shadowOf(background).receiveResult(toPicker, Activity.RESULT_OK, picked(picture("background90.png")));
+
+        Stub.idleUntil(() -> "上传失败".equals(toast()));
+        assertFalse(background.isFinishing());
+    }
+
+    @Test
     public void theLoginPasswordChangesByTheSecurityAnswerAndThePayPasswordBySmsCode() throws Exception {
         JSONObject m = member("930");
         SettingsActivity settings = open(SettingsActivity.class);

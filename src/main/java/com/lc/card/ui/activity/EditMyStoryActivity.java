@@ -798,8 +798,8 @@ public class EditMyStoryActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 // The story item is built only when the upload reports exactly
-                                // 100. A failed or partial upload adds nothing and shows no
-                                // message.
+                                // 100. A failed or partial upload adds nothing (OssService
+                                // tells the user of a failure).
                                 if (100 == progress) {
                                     StoryContentBean bean = new StoryContentBean();
                                     // All four image URLs point to the same uploaded file. No

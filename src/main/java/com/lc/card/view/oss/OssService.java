@@ -1,6 +1,8 @@
 package com.lc.card.view.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -14,13 +16,15 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.zcx.helper.util.UtilToast;
 
 /**
  * Uploads one local file to the app's object storage through the Aliyun OSS SDK and reports the
  * progress in percent. 100 is reported only once the storage has answered that the object is
  * stored, so a caller that sees 100 can use the object's address at once. The endpoint is a custom
  * (CNAME) domain, so an object is read back at ENDPOINT + "/" + objectKey.
- * The callbacks run on the SDK's worker threads.
+ * The callbacks run on the SDK's worker threads. A failed upload never reports 100, and the user is
+ * told 上传失败.
  */
 public class OssService {
 
@@ -79,6 +83,13 @@ public class OssService {
                     Log.e("OssService", "upload " + request.getObjectKey() + ": " + serviceException.getErrorCode()
                             + " " + serviceException.getRawMessage());
                 }
+                // Callers act only on 100, so the user is told here that the upload did not finish.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        UtilToast.show("上传失败");
+                    }
+                });
             }
         });
         return this;
